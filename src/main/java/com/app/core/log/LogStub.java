@@ -1,0 +1,7 @@
+package com.app.core.log;
+
+/**
+ * Has no fields or methods.
+ */
+class LogStub {
+}

@@ -1,0 +1,10 @@
+package com.melrimex.en.model;
+
+import java.util.List;
+
+import lombok.Data;
+
+@Data
+public class HomeLoopbarListModel {
+    private List<HomeLoopbarModel> banners;
+}

@@ -1,0 +1,27 @@
+package com.melrimex.en.test.video;
+
+import android.net.Uri;
+import android.os.Bundle;
+import android.widget.MediaController;
+import android.widget.VideoView;
+
+import androidx.annotation.Nullable;
+import androidx.appcompat.app.AppCompatActivity;
+
+import com.melrimex.teacher.R;
+
+public class TestVideoViewActivity2 extends AppCompatActivity {
+
+    @Override
+    protected void onCreate(@Nullable Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+
+        setContentView(R.layout.ac_test_video_view2);
+        VideoView videoView = findViewById(R.id.video_view);
+        videoView.setVideoURI(Uri.parse("http://media.example/12.mp4"));
+        MediaController mediaController = new MediaController(this);
+        // Starts playback at once with no controls attached. VideoView holds a start() issued
+        // before preparation until the media is ready.
+        videoView.start();
+    }
+}

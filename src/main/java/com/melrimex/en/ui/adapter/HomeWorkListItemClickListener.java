@@ -1,0 +1,31 @@
+package com.melrimex.en.ui.adapter;
+
+import android.app.Activity;
+import android.view.View;
+import android.view.ViewGroup;
+
+import com.melrimex.en.model.HomeWorkModel;
+import com.melrimex.en.ui.exam.SubjectPagerActivity;
+
+import org.torbevo.list.adapter.OnCellClickListener;
+
+/**
+ * Row click for the homework cards inside a section. It opens the same question pager as a card's
+ * enter button.
+ */
+class HomeWorkListItemClickListener implements OnCellClickListener {
+    final HomeWorkListSectionAdapter adapter;
+
+    HomeWorkListItemClickListener(HomeWorkListSectionAdapter adapter) {
+        this.adapter = adapter;
+    }
+
+    @Override
+    public void onCellClick(ViewGroup parent, View itemView, int position, Object item) {
+        // The cast holds because HomeWorkItemAdapter is the only cell type registered in that
+        // list.
+        HomeWorkModel m = (HomeWorkModel) item;
+        Activity activity = adapter.getActivity();
+        activity.startActivity(SubjectPagerActivity.getStartIntent(activity, m.getClassNo(), m.getHomeworkNo()));
+    }
+}

@@ -1,0 +1,8 @@
+package com.melrimex.en.ui.course;
+
+/**
+ * 消课数量变了
+ */
+public class ElimCountChangeEvent {
+
+}

@@ -1,0 +1,24 @@
+package com.melrimex.en.ui.course;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import org.torbevo.list.adapter.RecyclerProvider;
+
+/**
+ * Gives the list library the RecyclerView supplied at construction; the same instance is always
+ * returned.
+ */
+class LessonTableListProvider implements RecyclerProvider {
+    final LessonTableActivity activity;
+    final RecyclerView recyclerView;
+
+    LessonTableListProvider(LessonTableActivity activity, RecyclerView recyclerView) {
+        this.activity = activity;
+        this.recyclerView = recyclerView;
+    }
+
+    @Override
+    public RecyclerView getRecyclerView() {
+        return recyclerView;
+    }
+}

@@ -1,0 +1,33 @@
+package com.melrimex.en.ui.coursetc;
+
+import com.melrimex.en.model.LessonModel3;
+
+import java.util.List;
+
+import org.torbevo.core.CoreUtils;
+import org.torbevo.http.HttpRequest;
+import org.torbevo.http.callback.HttpError;
+import org.torbevo.http.callback.ResultCallback;
+
+class LessonList3Callback extends ResultCallback<List<LessonModel3>> {
+    final TcLessonSelectActivity activity;
+    final boolean loadMore;
+
+    LessonList3Callback(TcLessonSelectActivity activity, boolean loadMore) {
+        this.activity = activity;
+        this.loadMore = loadMore;
+    }
+
+    @Override
+    public void onResult(HttpRequest request, boolean isOk, HttpError error, List<LessonModel3> data) {
+        // The adapter gets the total count before the items are set. An empty result gives a count
+        // of 0.
+        if (isOk) {
+            activity.lesson2Template.setTotalCount(CoreUtils.collectionSize(data));
+            activity.listDataWrapper.setData(data, loadMore);
+        } else {
+            // Falls back to "加载失败" when the error has no message.
+            activity.listDataWrapper.showError(loadMore, CoreUtils.toStringOr(error.message, "加载失败"));
+        }
+    }
+}

@@ -1,0 +1,23 @@
+package com.melrimex.en.ui.perform;
+
+import com.app.core.PagedListPresenter;
+
+class ClassPerformRefreshListener implements PagedListPresenter.PagingListener {
+    final ClassPerformSnsListActivity activity;
+
+    ClassPerformRefreshListener(ClassPerformSnsListActivity classPerformSnsListActivity) {
+        activity = classPerformSnsListActivity;
+    }
+
+    @Override
+    public void onRefresh() {
+        // Refresh reloads with refresh=true. Load-more fetches the same list again with
+        // refresh=false.
+        activity.loadData(true);
+    }
+
+    @Override
+    public void onLoadMore() {
+        activity.loadData(false);
+    }
+}

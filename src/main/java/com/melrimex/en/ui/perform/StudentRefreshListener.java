@@ -1,0 +1,22 @@
+package com.melrimex.en.ui.perform;
+
+import com.app.core.PagedListPresenter;
+
+class StudentRefreshListener implements PagedListPresenter.PagingListener {
+    final StudentSelectListForClassPerformActivity activity;
+
+    StudentRefreshListener(StudentSelectListForClassPerformActivity studentSelectListForPerformanceActivity) {
+        activity = studentSelectListForPerformanceActivity;
+    }
+
+    @Override
+    public void onRefresh() {
+        // Refresh reloads with refresh=true. Load-more reloads the full list with refresh=false.
+        activity.loadData(true);
+    }
+
+    @Override
+    public void onLoadMore() {
+        activity.loadData(false);
+    }
+}

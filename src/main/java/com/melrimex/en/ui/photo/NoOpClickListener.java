@@ -1,0 +1,13 @@
+package com.melrimex.en.ui.photo;
+
+import android.view.View;
+
+/**
+ * Setting a listener makes the view clickable, but the click has no effect.
+ */
+final class NoOpClickListener implements View.OnClickListener {
+    @Override
+    public void onClick(View v) {
+
+    }
+}

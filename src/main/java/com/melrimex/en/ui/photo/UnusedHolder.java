@@ -1,0 +1,4 @@
+package com.melrimex.en.ui.photo;
+
+class UnusedHolder {
+}

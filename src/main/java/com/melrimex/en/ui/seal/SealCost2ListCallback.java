@@ -1,0 +1,34 @@
+package com.melrimex.en.ui.seal;
+
+import com.melrimex.en.model.SealProductCostWrapperModel;
+import com.app.core.prompt.ToastUtils;
+
+import java.util.List;
+
+import org.torbevo.core.CoreUtils;
+import org.torbevo.http.HttpRequest;
+import org.torbevo.http.callback.HttpError;
+import org.torbevo.http.callback.ResultCallback;
+
+/**
+ * Passes a loaded page to onLoadOk with the flag given at request time. A failure only shows a
+ * toast and leaves the list as it was.
+ */
+class SealCost2ListCallback extends ResultCallback<List<SealProductCostWrapperModel>> {
+    final SealCostActivity2 activity;
+    final boolean isRefresh;
+
+    SealCost2ListCallback(SealCostActivity2 activity, boolean isRefresh) {
+        this.activity = activity;
+        this.isRefresh = isRefresh;
+    }
+
+    @Override
+    public void onResult(HttpRequest request, boolean ok, HttpError error, List<SealProductCostWrapperModel> data) {
+        if (ok) {
+            activity.onLoadOk(data, isRefresh);
+        } else {
+            ToastUtils.showMessage(CoreUtils.toStringOr(error.message, "加载失败"));
+        }
+    }
+}

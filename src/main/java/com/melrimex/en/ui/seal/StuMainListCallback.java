@@ -1,0 +1,30 @@
+package com.melrimex.en.ui.seal;
+
+import com.melrimex.en.model.SealListModel;
+
+import org.torbevo.core.CoreUtils;
+import org.torbevo.http.HttpRequest;
+import org.torbevo.http.callback.HttpError;
+import org.torbevo.http.callback.ResultCallback;
+
+class StuMainListCallback extends ResultCallback<SealListModel> {
+
+    final StuMainSealFragment fragment;
+    final boolean isRefresh;
+
+    StuMainListCallback(StuMainSealFragment fragment, boolean isRefresh) {
+        this.fragment = fragment;
+        this.isRefresh = isRefresh;
+    }
+
+    @Override
+    public void onResult(HttpRequest request, boolean ok, HttpError error, SealListModel data) {
+        if(ok){
+            // Only the response's result list is passed on. onLoadOk may still clear it when there
+            // is no campus and no student.
+            fragment.onLoadOk(data.getResult(), isRefresh);
+        }else{
+            fragment.listDataWrapper.showError(isRefresh, CoreUtils.toStringOr(error.message, "请求失败"));
+        }
+    }
+}

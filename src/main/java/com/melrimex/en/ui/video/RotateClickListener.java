@@ -1,0 +1,25 @@
+package com.melrimex.en.ui.video;
+
+import android.view.View;
+
+class RotateClickListener implements View.OnClickListener {
+    final SampleControlVideo video;
+    RotateClickListener(SampleControlVideo video){
+        this.video = video;
+    }
+
+    @Override
+    public void onClick(View v) {
+        // Rotation clicks are ignored until the video has played at least once.
+        if (!video.mHadPlay) {
+            return;
+        }
+
+        if (video.mTextureView.c() - video.mRotate == 270) {
+            video.mTextureView.a(video.mRotate);
+        } else {
+            video.mTextureView.a(video.mTextureView.c() + 90);
+        }
+        video.mTextureView.j();
+    }
+}

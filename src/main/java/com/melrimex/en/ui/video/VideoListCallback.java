@@ -1,0 +1,35 @@
+package com.melrimex.en.ui.video;
+
+import android.view.View;
+
+import com.melrimex.en.model.TeacherTrainVideoListModel;
+
+import org.torbevo.core.CoreUtils;
+import org.torbevo.http.HttpRequest;
+import org.torbevo.http.callback.HttpError;
+import org.torbevo.http.callback.ResultCallback;
+
+/**
+ * The loading indicator is hidden on both outcomes. The refresh flag is passed through to the list
+ * wrapper.
+ */
+class VideoListCallback extends ResultCallback<TeacherTrainVideoListModel> {
+    final TrainVideoListActivity activity;
+    final boolean refresh;
+
+    VideoListCallback(TrainVideoListActivity activity, boolean refresh) {
+        this.activity = activity;
+        this.refresh = refresh;
+    }
+
+    @Override
+    public void onResult(HttpRequest req, boolean success, HttpError error, TeacherTrainVideoListModel response) {
+        activity.loading.setVisibility(View.GONE);
+        if (success) {
+            activity.listDataWrapper.onLoadOk(response.getResult(), refresh);
+        } else {
+            // On failure, error is assumed non-null. Its message has a default text as fallback.
+            activity.listDataWrapper.onLoadFail(refresh, CoreUtils.toStringOr(error.message, "加载失败"));
+        }
+    }
+};

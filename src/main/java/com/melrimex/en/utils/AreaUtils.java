@@ -1,0 +1,43 @@
+package com.melrimex.en.utils;
+
+import com.melrimex.en.model.ProvinceModel;
+
+import java.io.IOException;
+import java.util.List;
+
+import org.torbevo.JsonUtils;
+import org.torbevo.file.IO;
+import org.torbevo.file.IOUtil;
+
+public class AreaUtils {
+
+    public static List<ProvinceModel> getProvinces() {
+        try {
+            String r = IOUtil.readStr(IO.fromAssets("area/province.json"));
+            return JsonUtils.parseList(r, ProvinceModel.class);
+        } catch (IOException e) {
+            e.printStackTrace();
+        }
+        return null;
+    }
+
+    public static List<ProvinceModel> getCities(String provinceCode) {
+        try {
+            String r = IOUtil.readStr(IO.fromAssets("area/province_" + provinceCode + ".json"));
+            return JsonUtils.parseList(r, ProvinceModel.class);
+        } catch (IOException e) {
+            e.printStackTrace();
+        }
+        return null;
+    }
+
+    public static List<ProvinceModel> getSections(String cityCode) {
+        try {
+            String r = IOUtil.readStr(IO.fromAssets("area/city_" + cityCode + ".json"));
+            return JsonUtils.parseList(r, ProvinceModel.class);
+        } catch (IOException e) {
+            e.printStackTrace();
+        }
+        return null;
+    }
+}

@@ -1,0 +1,4 @@
+package org.torbevo;
+
+class PlaceholderHelper {
+}

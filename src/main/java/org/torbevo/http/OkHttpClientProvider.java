@@ -1,0 +1,40 @@
+package org.torbevo.http;
+
+import java.util.concurrent.TimeUnit;
+
+import okhttp3.OkHttpClient;
+
+import org.torbevo.AppContextHolder;
+import org.torbevo.http.intercept.DnsInterceptor;
+
+public class OkHttpClientProvider {
+    public static boolean debug;
+    static OkHttpClient.Builder client;
+
+    /**
+     * Builds the shared builder once and caches it, so debug and the configurator take effect only
+     * at first build. Changing debug later has no effect.
+     */
+    public static OkHttpClient.Builder getClient() {
+        if(client != null){
+            return client;
+        }
+        OkHttpClient.Builder builder = new OkHttpClient.Builder()
+                .a(10000L, TimeUnit.MILLISECONDS)
+                .b(10000L, TimeUnit.MILLISECONDS)
+                .c(10000L, TimeUnit.MILLISECONDS)
+                ;
+        client = builder;
+        if(debug){
+            client.a(DnsInterceptor.createInterceptor());
+        }
+
+        OkHttpConfigurator networkListener = AppContextHolder.getInstance().getNetworkListener();
+        networkListener.configure(client);
+
+        RequestInterceptor requestInterceptor = new RequestInterceptor();
+        // Added last, after the configurator has already run on the client builder.
+        client.b(requestInterceptor);
+        return client;
+    }
+}

@@ -1,0 +1,45 @@
+package org.torbevo.http.intercept;
+
+import com.qiniu.android.dns.IResolver;
+import com.qiniu.android.dns.NetworkInfo;
+
+import java.net.InetAddress;
+import java.net.UnknownHostException;
+
+public class DnsManager {
+    private static com.qiniu.android.dns.DnsManager resolver;
+
+    /**
+     * Created lazily once and reused by every request rewrite.
+     */
+    public static com.qiniu.android.dns.DnsManager getResolver() {
+        if(resolver == null){
+            resolver = createResolver();
+        }
+
+        return resolver;
+    }
+
+    public static com.qiniu.android.dns.DnsManager createResolver() {
+        if (com.qiniu.android.dns.DnsManager.a()) {
+            IResolver[] dns = new IResolver[2];
+            dns[0] = new com.qiniu.android.dns.http.a_2();
+            dns[1] = com.qiniu.android.dns.local.b_2.a();
+            return new com.qiniu.android.dns.DnsManager(NetworkInfo.b, dns);
+        } else {
+            // The resolver order is reversed in this branch. If building the fixed address throws,
+            // only the single resolver below is used.
+            try {
+                IResolver[] dns = new IResolver[2];
+                dns[0] = com.qiniu.android.dns.local.b_2.a();
+                dns[1] = new com.qiniu.android.dns.local.f(InetAddress.getByName("8.8.8.8"));
+                return new com.qiniu.android.dns.DnsManager(NetworkInfo.b, dns);
+            } catch (UnknownHostException e) {
+                e.printStackTrace();
+            }
+            IResolver[] dns = new IResolver[1];
+            dns[0] = com.qiniu.android.dns.local.b_2.a();
+            return new com.qiniu.android.dns.DnsManager(NetworkInfo.b, dns);
+        }
+    }
+}

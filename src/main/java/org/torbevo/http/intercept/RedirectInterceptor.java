@@ -1,0 +1,47 @@
+package org.torbevo.http.intercept;
+
+import java.io.IOException;
+
+import okhttp3.HttpUrl;
+import okhttp3.Interceptor;
+import okhttp3.Request;
+import okhttp3.Response;
+
+/**
+ * 重定向拦截器
+ */
+final class RedirectInterceptor implements Interceptor {
+
+    @Override
+    public Response intercept(Interceptor.Chain chain) throws IOException {
+        Request request = chain.b();
+        HttpUrl url =  request.h();
+        String scheme = url.m();
+        // https goes through untouched, because swapping the host for an address would break
+        // certificate hostname checks.
+        if("https".equalsIgnoreCase(scheme)){
+            return chain.proceed(request);
+        }
+        Request newRequest = DnsInterceptor.rewriteRequest(url, request);
+        Response response = chain.proceed(newRequest);
+
+        // Only these four values trigger one more proceed with a rewritten request. A target
+        // matching lastUrl is returned as is, which stops a loop back to the same place.
+        if(null!=response && response.u()!=null && (response.u().n()==300
+                || response.u().n()==301
+                || response.u().n()==302
+                || response.u().n()==303)){
+            boolean isSameHost = DnsInterceptor.isSameUrl(response, DnsInterceptor.lastUrl);
+            if(isSameHost){
+                return response;
+            }
+            // lastUrl is static and shared by every request through this interceptor.
+            DnsInterceptor.lastUrl = response.w().h();
+            return chain.proceed(DnsInterceptor.rewriteRequest(response.w().h(), newRequest));
+        }
+
+        return response;
+    }
+
+
+}

@@ -1,0 +1,49 @@
+package org.torbevo.image;
+
+import android.app.Activity;
+import android.graphics.Bitmap;
+import android.graphics.drawable.ColorDrawable;
+import android.net.Uri;
+import android.os.Handler;
+import android.os.Looper;
+import android.widget.ImageView;
+
+import com.app.core.AppLog;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.request.RequestOptions;
+
+import java.io.File;
+
+import org.torbevo.core.CoreUtils;
+import org.torbevo.imagepicker.Drawables;
+
+public class ImageLoader {
+    private static Handler mainHandler;
+
+    public static void load(Activity activity, ImageView imageView, String url) {
+        // A null url becomes "" so the startsWith check below cannot throw.
+        if (null == url) url = "";
+        if (!"".equals(url) && url.startsWith("/")) {
+            Uri uri = Uri.fromFile(new File(url));
+            url = uri.toString();
+        }
+        if (null == mainHandler) mainHandler = new Handler(Looper.getMainLooper());
+        AppLog.logGlide("将要加载：" + url);
+
+        RequestBuilder<Bitmap> b = Glide.with(activity).d();
+        b.load(Uri.parse(url));
+        final RequestOptions options = new RequestOptions()
+                .b()
+                .a(Drawables.glide_default_placeholder)
+                .b(Drawables.glide_default_placeholder)
+                .a(new ColorDrawable(CoreUtils.parseColor("#dddddd")))
+                .b(new ColorDrawable(CoreUtils.parseColor("#dddddd")));
+
+        b = b.apply((options));
+        // The listener gets the converted url, so failure logs and uploads show that form.
+        b.b(new ImageLoadListener(url));
+        b.into(imageView);
+    }
+
+}

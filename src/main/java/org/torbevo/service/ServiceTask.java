@@ -1,0 +1,8 @@
+package org.torbevo.service;
+
+class ServiceTask implements Runnable {
+
+    @Override
+    public void run() {
+    }
+}

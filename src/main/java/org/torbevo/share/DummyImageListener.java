@@ -1,0 +1,11 @@
+package org.torbevo.share;
+
+import org.torbevo.share.image.ImageLoader;
+
+/**
+ * Adds no members beyond ImageLoader.ImageLoadCallback.
+ */
+class DummyImageListener implements ImageLoader.ImageLoadCallback {
+
+
+}

@@ -1,0 +1,45 @@
+package org.torbevo.share;
+
+import com.tencent.tauth.IUiListener;
+import com.tencent.tauth.UiError;
+
+/**
+ * Same lifecycle as QqShareListener, except that errors also reach the callback's onError, with a
+ * null exception and the error's c field as message.
+ */
+class QzoneShareListener implements IUiListener {
+
+    final QzoneShare owner;
+
+    QzoneShareListener(QzoneShare qzoneShare) {
+        this.owner = qzoneShare;
+    }
+    @Override
+    public void onError(UiError qqError) {
+        // If the callback was already cleared, a late result does nothing here.
+        if (ShareManager.getInstance().getCallback() != null) {
+            ShareLog.logError("social", "出错：" + qqError.a + ", " + qqError.b);
+            ShareManager.getInstance().getCallback().onError(null, qqError.c);
+            ShareManager.getInstance().setCallback(null);
+            ShareManager.getInstance().setQqTencent(null, null);
+        }
+    }
+    @Override
+    public void onComplete(Object o) {
+        if (ShareManager.getInstance().getCallback() != null) {
+            ShareManager.getInstance().getCallback().onSuccess();
+            ShareManager.getInstance().setCallback(null);
+            ShareManager.getInstance().setQqTencent(null, null);
+        }
+
+    }
+    @Override
+    public void onCancel() {
+        if (ShareManager.getInstance().getCallback() != null) {
+            ShareManager.getInstance().getCallback().onCancel();
+            ShareManager.getInstance().setCallback(null);
+            ShareManager.getInstance().setQqTencent(null, null);
+        }
+
+    }
+}

@@ -1,0 +1,20 @@
+package org.torbevo.soundsdk;
+
+/**
+ * Runs on the main thread and does nothing while the owner's listener is null.
+ */
+class ReadyTask implements Runnable {
+
+    final MainThreadListener owner;
+
+    ReadyTask(MainThreadListener owner) {
+        this.owner = owner;
+    }
+
+    public void run() {
+        if (this.owner.listener != null) {
+            this.owner.listener.onReady();
+        }
+
+    }
+}

@@ -1,0 +1,34 @@
+package org.torbevo.video.info;
+
+import android.content.Context;
+import android.os.Handler;
+
+/**
+ * Reads video info on whatever thread runs this, then posts the result to the handler's thread.
+ */
+final class InfoTask implements Runnable {
+    final Context context;
+    final String path;
+    final Handler handler;
+    final InfoCallback callback;
+
+    InfoTask(Context context, String path, Handler handler, InfoCallback callback) {
+        this.context = context;
+        this.path = path;
+        this.handler = handler;
+        this.callback = callback;
+    }
+
+    /**
+     * Any Exception from the read becomes a failure post; Errors are not caught.
+     */
+    public void run() {
+        try {
+            final VideoInfo info = VideoInfoUtil.readVideoInfo(context,
+                    path);
+            handler.post(new SuccessNotifier(this, info));
+        } catch (Exception e) {
+            handler.post(new FailureNotifier(this, e));
+        }
+    }
+}
