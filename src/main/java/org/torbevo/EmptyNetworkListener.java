@@ -1,7 +1,7 @@
 package org.torbevo;
 
-import okhttp3.F;
-import okhttp3.H;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
 
 import org.torbevo.http.OkHttpConfigurator;
 
@@ -16,12 +16,12 @@ class EmptyNetworkListener implements OkHttpConfigurator {
     }
 
     @Override
-    public void configure(F.a_2 clientBuilder) {
+    public void configure(OkHttpClient.Builder clientBuilder) {
 
     }
 
     @Override
-    public void configure(H.a_2 clientBuilder) {
+    public void configure(Request.Builder clientBuilder) {
 
     }
 }

@@ -2,7 +2,9 @@ package com.app.core;
 
 import android.util.Log;
 
-import c.f.a.f;
+import com.orhanobut.logger.AndroidLogAdapter;
+import com.orhanobut.logger.Logger;
+import com.orhanobut.logger.PrettyFormatStrategy;
 
 import com.app.core.log.ForwardingLogger;
 import com.app.core.log.LogConfigs;
@@ -11,20 +13,20 @@ public class AppLog {
 
     public static void init() {
         Log.w("Qie", "初始化log");
-        c.f.a.i.a_2 builder = c.f.a.i.a();
-        builder.a(2);
-        builder.b(1);
-        builder.a("Qie");
-        c.f.a.i settings = builder.a();
-        f.a(new c.f.a.a_2(settings));
-        f.a(new ForwardingLogger(LogConfigs.getInstance().getConfig()));
+        PrettyFormatStrategy.Builder builder = PrettyFormatStrategy.newBuilder();
+        builder.methodCount(2);
+        builder.methodOffset(1);
+        builder.tag("Qie");
+        PrettyFormatStrategy settings = builder.build();
+        Logger.addLogAdapter(new AndroidLogAdapter(settings));
+        Logger.addLogAdapter(new ForwardingLogger(LogConfigs.getInstance().getConfig()));
     }
 
     private static void logInfoWithTag(String tag, String message, Object... formatArgs) {
         if (message.length() >= 1024 * 1024) {
-            f.a(tag).i("[logger: 日志大于1M，无法打印，可能oom]");
+            Logger.t(tag).i("[logger: 日志大于1M，无法打印，可能oom]");
         } else {
-            f.a(tag).i(message, formatArgs);
+            Logger.t(tag).i(message, formatArgs);
         }
     }
 
@@ -34,9 +36,9 @@ public class AppLog {
             formatArgs = new Object[0];
         }
         if (t == null) {
-            f.a(tag).e(message, formatArgs);
+            Logger.t(tag).e(message, formatArgs);
         } else {
-            f.a(tag).e(t, message, formatArgs);
+            Logger.t(tag).e(t, message, formatArgs);
         }
     }
 

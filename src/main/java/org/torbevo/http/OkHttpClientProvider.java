@@ -20,13 +20,13 @@ public class OkHttpClientProvider {
             return client;
         }
         OkHttpClient.Builder builder = new OkHttpClient.Builder()
-                .a(10000L, TimeUnit.MILLISECONDS)
-                .b(10000L, TimeUnit.MILLISECONDS)
-                .c(10000L, TimeUnit.MILLISECONDS)
+                .connectTimeout(10000L, TimeUnit.MILLISECONDS)
+                .readTimeout(10000L, TimeUnit.MILLISECONDS)
+                .writeTimeout(10000L, TimeUnit.MILLISECONDS)
                 ;
         client = builder;
         if(debug){
-            client.a(DnsInterceptor.createInterceptor());
+            client.addInterceptor(DnsInterceptor.createInterceptor());
         }
 
         OkHttpConfigurator networkListener = AppContextHolder.getInstance().getNetworkListener();
@@ -34,7 +34,7 @@ public class OkHttpClientProvider {
 
         RequestInterceptor requestInterceptor = new RequestInterceptor();
         // Added last, after the configurator has already run on the client builder.
-        client.b(requestInterceptor);
+        client.addNetworkInterceptor(requestInterceptor);
         return client;
     }
 }

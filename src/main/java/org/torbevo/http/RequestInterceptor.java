@@ -19,12 +19,12 @@ final class RequestInterceptor implements Interceptor {
      */
     @Override
     public Response intercept(Chain chain) throws IOException {
-        Request request = chain.b();
-        Request.Builder builder = request.f();
+        Request request = chain.request();
+        Request.Builder builder = request.newBuilder();
 
         OkHttpConfigurator networkListener = AppContextHolder.getInstance().getNetworkListener();
         networkListener.configure(builder);
-        request = builder.a();
+        request = builder.build();
         Response response = chain.proceed(request);
         return response;
     }

@@ -31,18 +31,18 @@ public class ImageLoader {
         if (null == mainHandler) mainHandler = new Handler(Looper.getMainLooper());
         AppLog.logGlide("将要加载：" + url);
 
-        RequestBuilder<Bitmap> b = Glide.with(activity).d();
+        RequestBuilder<Bitmap> b = Glide.with(activity).asBitmap();
         b.load(Uri.parse(url));
         final RequestOptions options = new RequestOptions()
-                .b()
-                .a(Drawables.glide_default_placeholder)
-                .b(Drawables.glide_default_placeholder)
-                .a(new ColorDrawable(CoreUtils.parseColor("#dddddd")))
-                .b(new ColorDrawable(CoreUtils.parseColor("#dddddd")));
+                .centerCrop()
+                .error(Drawables.glide_default_placeholder)
+                .placeholder(Drawables.glide_default_placeholder)
+                .error(new ColorDrawable(CoreUtils.parseColor("#dddddd")))
+                .placeholder(new ColorDrawable(CoreUtils.parseColor("#dddddd")));
 
         b = b.apply((options));
         // The listener gets the converted url, so failure logs and uploads show that form.
-        b.b(new ImageLoadListener(url));
+        b.listener(new ImageLoadListener(url));
         b.into(imageView);
     }
 

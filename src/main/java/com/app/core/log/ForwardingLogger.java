@@ -4,9 +4,9 @@ package com.app.core.log;
  * 将日志输出转发到委托对象中。
  *
  */
-public class ForwardingLogger implements logger.core.api.Logger{
-    private final logger.core.api.LogHandler delegate;
-    public ForwardingLogger(logger.core.api.LogHandler handler) {
+public class ForwardingLogger implements com.orhanobut.logger.LogAdapter{
+    private final com.orhanobut.logger.LogStrategy delegate;
+    public ForwardingLogger(com.orhanobut.logger.LogStrategy handler) {
         delegate = handler;
     }
     @Override

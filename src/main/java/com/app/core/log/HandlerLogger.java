@@ -8,7 +8,7 @@ import java.io.File;
 import java.io.FileWriter;
 import java.io.IOException;
 
-public class HandlerLogger implements logger.core.api.LogPrinter {
+public class HandlerLogger implements com.orhanobut.logger.LogStrategy {
     private final Handler handler;
     public HandlerLogger(Handler handler){
         this.handler = handler;

@@ -22,35 +22,35 @@ public class DnsInterceptor {
     static Request rewriteRequest(HttpUrl oldUrl, Request oldRequest) throws IOException {
         // Only the first resolved address is used. With no result, the request is rebuilt with its
         // url and headers as before.
-        String oldHost = oldUrl.g();
+        String oldHost = oldUrl.host();
         com.qiniu.android.dns.DnsManager resolver = DnsManager.getResolver();
         final String[] hosts = resolver.query(oldHost);
         String newHost = null;
         if(hosts!=null && hosts.length>0){
             newHost = hosts[0];
         }
-        Request.Builder builder = oldRequest.f();
+        Request.Builder builder = oldRequest.newBuilder();
         if (!TextUtils.isEmpty(newHost)) {
-            HttpUrl.Builder newBuilder = oldUrl.i();
-            newBuilder.b(newHost);
-            HttpUrl newUrl = newBuilder.a();
+            HttpUrl.Builder newBuilder = oldUrl.newBuilder();
+            newBuilder.host(newHost);
+            HttpUrl newUrl = newBuilder.build();
             builder.url(newUrl);
             // Host keeps the original name so the server still sees it. originalUrl holds the
             // rewritten url, not the old one.
-            builder.b("Host", oldHost);
-            builder.b("originalUrl", newUrl.toString());
+            builder.header("Host", oldHost);
+            builder.header("originalUrl", newUrl.toString());
         }
-        Request newRequest = builder.a();
+        Request newRequest = builder.build();
         return newRequest;
     }
 
 
     // 主机、端口和协议都相同才算同一地址
     static boolean isSameUrl(Response response, HttpUrl lastUrl) {
-        HttpUrl newOne = response.w().h();
+        HttpUrl newOne = response.request().url();
         // A null lastUrl gives false, so the first redirect is always followed.
         if(null!=newOne && lastUrl!=null){
-            return newOne.g().equals(lastUrl.g()) && newOne.j()==lastUrl.j() && newOne.m().equals(lastUrl.m());
+            return newOne.host().equals(lastUrl.host()) && newOne.port()==lastUrl.port() && newOne.scheme().equals(lastUrl.scheme());
         }
         return false;
     }

@@ -21,25 +21,25 @@ public class DnsManager {
     }
 
     public static com.qiniu.android.dns.DnsManager createResolver() {
-        if (com.qiniu.android.dns.DnsManager.a()) {
+        if (com.qiniu.android.dns.DnsManager.needHttpDns()) {
             IResolver[] dns = new IResolver[2];
-            dns[0] = new com.qiniu.android.dns.http.a_2();
-            dns[1] = com.qiniu.android.dns.local.b_2.a();
-            return new com.qiniu.android.dns.DnsManager(NetworkInfo.b, dns);
+            dns[0] = new com.qiniu.android.dns.http.DnspodFree();
+            dns[1] = com.qiniu.android.dns.local.AndroidDnsServer.defaultResolver();
+            return new com.qiniu.android.dns.DnsManager(NetworkInfo.normal, dns);
         } else {
             // The resolver order is reversed in this branch. If building the fixed address throws,
             // only the single resolver below is used.
             try {
                 IResolver[] dns = new IResolver[2];
-                dns[0] = com.qiniu.android.dns.local.b_2.a();
-                dns[1] = new com.qiniu.android.dns.local.f(InetAddress.getByName("8.8.8.8"));
-                return new com.qiniu.android.dns.DnsManager(NetworkInfo.b, dns);
+                dns[0] = com.qiniu.android.dns.local.AndroidDnsServer.defaultResolver();
+                dns[1] = new com.qiniu.android.dns.local.Resolver(InetAddress.getByName("8.8.8.8"));
+                return new com.qiniu.android.dns.DnsManager(NetworkInfo.normal, dns);
             } catch (UnknownHostException e) {
                 e.printStackTrace();
             }
             IResolver[] dns = new IResolver[1];
-            dns[0] = com.qiniu.android.dns.local.b_2.a();
-            return new com.qiniu.android.dns.DnsManager(NetworkInfo.b, dns);
+            dns[0] = com.qiniu.android.dns.local.AndroidDnsServer.defaultResolver();
+            return new com.qiniu.android.dns.DnsManager(NetworkInfo.normal, dns);
         }
     }
 }

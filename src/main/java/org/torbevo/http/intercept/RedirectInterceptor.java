@@ -14,9 +14,9 @@ final class RedirectInterceptor implements Interceptor {
 
     @Override
     public Response intercept(Interceptor.Chain chain) throws IOException {
-        Request request = chain.b();
-        HttpUrl url =  request.h();
-        String scheme = url.m();
+        Request request = chain.request();
+        HttpUrl url =  request.url();
+        String scheme = url.scheme();
         // https goes through untouched, because swapping the host for an address would break
         // certificate hostname checks.
         if("https".equalsIgnoreCase(scheme)){
@@ -27,17 +27,17 @@ final class RedirectInterceptor implements Interceptor {
 
         // Only these four values trigger one more proceed with a rewritten request. A target
         // matching lastUrl is returned as is, which stops a loop back to the same place.
-        if(null!=response && response.u()!=null && (response.u().n()==300
-                || response.u().n()==301
-                || response.u().n()==302
-                || response.u().n()==303)){
+        if(null!=response && response.priorResponse()!=null && (response.priorResponse().code()==300
+                || response.priorResponse().code()==301
+                || response.priorResponse().code()==302
+                || response.priorResponse().code()==303)){
             boolean isSameHost = DnsInterceptor.isSameUrl(response, DnsInterceptor.lastUrl);
             if(isSameHost){
                 return response;
             }
             // lastUrl is static and shared by every request through this interceptor.
-            DnsInterceptor.lastUrl = response.w().h();
-            return chain.proceed(DnsInterceptor.rewriteRequest(response.w().h(), newRequest));
+            DnsInterceptor.lastUrl = response.request().url();
+            return chain.proceed(DnsInterceptor.rewriteRequest(response.request().url(), newRequest));
         }
 
         return response;

@@ -1,0 +1,25 @@
+package com.melrimex.teacher;
+
+import android.app.Application;
+
+import com.app.core.AppLog;
+
+import org.torbevo.AppContextHolder;
+import org.torbevo.DensityUtils;
+
+/**
+ * The application: keeps the instance and runs the libraries' init.
+ */
+public class App extends Application {
+
+    public static App instance;
+
+    @Override
+    public void onCreate() {
+        super.onCreate();
+        instance = this;
+        AppContextHolder.getInstance().init(this, false);
+        DensityUtils.density = getResources().getDisplayMetrics().density;
+        AppLog.init();
+    }
+}
