@@ -1,10 +1,10 @@
 #!/bin/sh
 # Build step run by Maven (exec-maven-plugin, generate-sources): unpacks the AARs that
 # maven-dependency-plugin copied to target/aar, puts their classes into target/classes and
-# makes R for the app and every AAR package with Debian's aapt.
+# makes R for the app and every AAR package with Debian's aapt. $1: the build directory.
 set -e
 cd "$(dirname "$0")/.."
-T=target
+T=${1:-target}
 mkdir -p $T/aar-x $T/classes $T/generated-sources/r
 RES=""
 PKGS="com.melrimex.en:org.torbevo.audio:org.torbevo.imagepicker"
@@ -41,7 +41,7 @@ aapt package -f -m --auto-add-overlay --non-constant-id \
 mkdir -p $T/test-classes/com/android/tools
 cat > $T/test-classes/com/android/tools/test_config.properties <<PROPS
 android_merged_manifest=$PWD/src/main/AndroidManifest.xml
-android_resource_apk=$PWD/$T/resources.ap_
+android_resource_apk=$(cd $T && pwd)/resources.ap_
 android_merged_assets=$PWD/src/main/assets
 android_custom_package=com.melrimex.teacher
 PROPS
