@@ -45,3 +45,4 @@ android_resource_apk=$(cd $T && pwd)/resources.ap_
 android_merged_assets=$PWD/src/main/assets
 android_custom_package=com.melrimex.teacher
 PROPS
+sh scripts/server-keys.sh "$T"

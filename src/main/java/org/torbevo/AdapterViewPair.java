@@ -8,9 +8,9 @@ import org.torbevo.list.adapter.CellItem;
  */
 public class AdapterViewPair {
     public AdapterViewPair(CellItem a, AdapterItemView h){
-        this.adapter=a;
-        this.viewHolder=h;
+        this.template=a;
+        this.holder=h;
     }
-    public CellItem adapter;
-    public AdapterItemView viewHolder;
+    public CellItem template;
+    public AdapterItemView holder;
 }

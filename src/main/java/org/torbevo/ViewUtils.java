@@ -122,7 +122,7 @@ public class ViewUtils {
             fonts.get(i).start = start;
         }
 
-        SpannableBuilder builder = SpannableBuilder.of(result);
+        SpannableBuilder builder = SpannableBuilder.create(result);
         for(int i=0; i<CoreUtils.collectionSize(fonts); i++){
             builder.textColor(fonts.get(i).text, fonts.get(i).start-1, CoreUtils.parseColor(fonts.get(i).color));
             builder.textSize(fonts.get(i).text, fonts.get(i).start-1, fonts.get(i).size, true);

@@ -6,23 +6,24 @@ import android.view.View;
 
 import androidx.fragment.app.Fragment;
 
+import com.melrimex.teacher.R;
 import org.torbevo.core.CoreUtils;
 import com.app.core.view.TitleBar;
 
 public class ActivityUtils {
 
     /**
-     * The activity layout must contain a view with id ViewIds.titleBar.
+     * The activity layout must contain a view with id R.id.titleBar.
      */
     public static TitleBar createTitleBar(Activity activity, String titles) {
-        return TitleBar.create(activity, activity.findViewById(ViewIds.titleBar), titles);
+        return TitleBar.create(activity, activity.findViewById(R.id.titleBar), titles);
     }
 
 
 
     public static TitleBar createTitleBar(Fragment fragment, View rootView, String titles) {
         // The title bar is looked up in the fragment's own root view, not through the activity.
-        return TitleBar.create(fragment.getActivity(), rootView.findViewById(ViewIds.titleBar), titles);
+        return TitleBar.create(fragment.getActivity(), rootView.findViewById(R.id.titleBar), titles);
     }
 
     public static void startActivity(Activity activity, Intent intent) {

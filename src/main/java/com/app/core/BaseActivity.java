@@ -17,7 +17,7 @@ public abstract class BaseActivity extends MasterActivity {
 
     @Override
     protected void onPageVisibleChanged(boolean isReallyVisible, boolean firstLaunch, Bundle extFromPagePackage) {
-        for (LifeCircleObserver observer : lifeCircleObservers) {
+        for (LifeCycleObserver observer : lifeCircleObservers) {
             if (isReallyVisible) {
                 observer.onVisible();
             } else {
@@ -30,7 +30,7 @@ public abstract class BaseActivity extends MasterActivity {
     protected void onCreate2(View contentView, Bundle savedInstanceState) {
         ActivityStack.add(this);
 
-        for (LifeCircleObserver observer : lifeCircleObservers) {
+        for (LifeCycleObserver observer : lifeCircleObservers) {
             observer.onCreate();
         }
     }
@@ -41,7 +41,7 @@ public abstract class BaseActivity extends MasterActivity {
         AsyncExecutor.cancel(this);
         DialogManager.dismissAll(this);
 
-        for (LifeCircleObserver observer : lifeCircleObservers) {
+        for (LifeCycleObserver observer : lifeCircleObservers) {
             observer.onDestroy();
         }
     }
@@ -50,7 +50,7 @@ public abstract class BaseActivity extends MasterActivity {
     protected void onStart() {
         super.onStart();
 
-        for (LifeCircleObserver observer : lifeCircleObservers) {
+        for (LifeCycleObserver observer : lifeCircleObservers) {
             observer.onStart();
         }
     }
@@ -59,7 +59,7 @@ public abstract class BaseActivity extends MasterActivity {
     protected void onStop() {
         super.onStop();
 
-        for (LifeCircleObserver observer : lifeCircleObservers) {
+        for (LifeCycleObserver observer : lifeCircleObservers) {
             observer.onStop();
         }
     }
@@ -69,7 +69,7 @@ public abstract class BaseActivity extends MasterActivity {
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         System.out.println("fuck~~~~~~BaseActivity.onActivityResult");
-        for (LifeCircleObserver observer : lifeCircleObservers) {
+        for (LifeCycleObserver observer : lifeCircleObservers) {
             observer.onActivityResult(requestCode, resultCode, data);
         }
     }
@@ -81,18 +81,18 @@ public abstract class BaseActivity extends MasterActivity {
     /**
      * 观察者们
      */
-    public List<LifeCircleObserver> lifeCircleObservers = new CopyOnWriteArrayList<>();
+    public List<LifeCycleObserver> lifeCircleObservers = new CopyOnWriteArrayList<>();
 
     /**
      * 添加观察者
      */
-    public void addLifeCircleObserver(LifeCircleObserver observer) {
+    public void addLifeCircleObserver(LifeCycleObserver observer) {
         if (!lifeCircleObservers.contains(observer)) {
             lifeCircleObservers.add(observer);
         }
     }
 
-    public void removeLifeCircleObserver(LifeCircleObserver observer) {
+    public void removeLifeCircleObserver(LifeCycleObserver observer) {
         lifeCircleObservers.remove(observer);
     }
 }

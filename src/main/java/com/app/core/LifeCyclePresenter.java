@@ -79,4 +79,14 @@ public abstract class LifeCyclePresenter implements LifeCycleObserver {
 
     }
 
+    @Override
+    public void onVisible() {
+        //noop
+    }
+
+    @Override
+    public void onInvisible() {
+        //noop
+    }
+
 }

@@ -3,6 +3,8 @@ package com.app.core;
 import java.util.ArrayList;
 import java.util.List;
 
+import com.melrimex.teacher.R;
+
 import org.torbevo.core.CoreUtils;
 import org.torbevo.list.ListBuilder;
 import org.torbevo.list.recycler.XRecyclerView;
@@ -78,10 +80,10 @@ public class PagedListPresenter extends LifeCyclePresenter {
 
         StatusViewManager manager = StatusViewManager.create(recyclerView);
         // 4：加载中，1：空数据，3：本地错误，2：服务器错误
-        manager.put(4, new StatusViewConfig(LayoutIds.status_view_loading, null));
-        manager.put(1, new StatusViewConfig(LayoutIds.layout_emtpy_common_center, null));
-        manager.put(3, new StatusViewConfig(LayoutIds.status_view_error_local, null));
-        manager.put(2, new StatusViewConfig(LayoutIds.status_view_error_server, null));
+        manager.setStatusView(4, new StatusViewConfig(R.layout.status_view_loading, null));
+        manager.setStatusView(1, new StatusViewConfig(R.layout.layout_emtpy_common_center, null));
+        manager.setStatusView(3, new StatusViewConfig(R.layout.status_view_error_local, null));
+        manager.setStatusView(2, new StatusViewConfig(R.layout.status_view_error_server, null));
 
         statusViews = manager;
 
@@ -95,7 +97,7 @@ public class PagedListPresenter extends LifeCyclePresenter {
         // Runs first so success, empty and error results all stop the refresh and load-more
         // indicators.
         completeLoading();
-        statusViews.hide();
+        statusViews.showContent();
 
         if (items == null) {
             items = new ArrayList<>();
@@ -118,7 +120,7 @@ public class PagedListPresenter extends LifeCyclePresenter {
         listWrapper.setData(items);
 
         if (CoreUtils.isCollectionEmpty(items)) {
-            statusViews.show(1);
+            statusViews.showStatus(1);
         } else {
             if (loadMore) {
                 CoreUtils.isCollectionEmpty(newLoaded);
@@ -132,14 +134,14 @@ public class PagedListPresenter extends LifeCyclePresenter {
      */
     public void showError(boolean loadMore, String errorMessage) {
         completeLoading();
-        statusViews.hide();
+        statusViews.showContent();
 
         // With rows on screen, or while loading more, an error only shows a toast. The server
         // error view (2) appears only when nothing is loaded.
         if (loadMore || CoreUtils.isNotEmpty(items)) {
             ToastUtils.showAppToast(errorMessage);
         } else {
-            statusViews.show(2);
+            statusViews.showStatus(2);
         }
     }
 
@@ -154,7 +156,7 @@ public class PagedListPresenter extends LifeCyclePresenter {
     public void showEmptyState(boolean loadMore) {
         // 没有已加载的数据时，显示加载中界面
         if (!loadMore && CoreUtils.isCollectionEmpty(items)) {
-            statusViews.show(4);
+            statusViews.showStatus(4);
         }
     }
 
@@ -200,7 +202,7 @@ public class PagedListPresenter extends LifeCyclePresenter {
 
     public void refresh() {
         // Starts a refresh through the view instead of calling the listener directly.
-        recyclerView.setRefresh();
+        recyclerView.refresh();
     }
 
     public interface PagingListener {

@@ -7,6 +7,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import java.util.ArrayList;
 import java.util.List;
 
+import com.melrimex.teacher.R;
+
 import org.torbevo.core.CoreUtils;
 import org.torbevo.list.ListBuilder;
 import org.torbevo.view.StatusViewConfig;
@@ -43,16 +45,16 @@ public class StatusListPresenter extends LifeCyclePresenter {
 
         StatusViewManager manager = StatusViewManager.create(recyclerView);
         // 4：加载中，1：空数据，3：本地错误，2：服务器错误
-        manager.put(4, new StatusViewConfig(LayoutIds.status_view_loading, null));
-        manager.put(1, new StatusViewConfig(LayoutIds.layout_emtpy_common_center, null));
-        manager.put(3, new StatusViewConfig(LayoutIds.status_view_error_local, null));
-        manager.put(2, new StatusViewConfig(LayoutIds.status_view_error_server, null));
+        manager.setStatusView(4, new StatusViewConfig(R.layout.status_view_loading, null));
+        manager.setStatusView(1, new StatusViewConfig(R.layout.layout_emtpy_common_center, null));
+        manager.setStatusView(3, new StatusViewConfig(R.layout.status_view_error_local, null));
+        manager.setStatusView(2, new StatusViewConfig(R.layout.status_view_error_server, null));
 
         statusViews = manager;
     }
 
     public void setData(List<?> newLoaded, boolean loadMore) {
-        statusViews.hide();
+        statusViews.showContent();
 
         if (items == null) {
             items = new ArrayList<>();
@@ -79,7 +81,7 @@ public class StatusListPresenter extends LifeCyclePresenter {
 
         // The empty view (1) depends on the whole list, not on the last page.
         if (CoreUtils.isCollectionEmpty(items)) {
-            statusViews.show(1);
+            statusViews.showStatus(1);
         } else {
             if (loadMore) {
                 CoreUtils.isCollectionEmpty(newLoaded);
@@ -92,14 +94,14 @@ public class StatusListPresenter extends LifeCyclePresenter {
      * 显示错误界面
      */
     public void showError(boolean loadMore, String errorMessage) {
-        statusViews.hide();
+        statusViews.showContent();
 
         // Once items are on screen, or while loading more, an error is only a toast so the list
         // stays visible.
         if (loadMore || CoreUtils.isNotEmpty(items)) {
             ToastUtils.showAppToast(errorMessage);
         } else {
-            statusViews.show(2);
+            statusViews.showStatus(2);
         }
     }
 
@@ -111,7 +113,7 @@ public class StatusListPresenter extends LifeCyclePresenter {
     public void showEmptyState(boolean loadMore) {
         // 没有已加载的数据时，显示加载中界面
         if (!loadMore && CoreUtils.isCollectionEmpty(items)) {
-            statusViews.show(4);
+            statusViews.showStatus(4);
         }
     }
 

@@ -7,7 +7,6 @@ import java.util.Map;
 
 import org.torbevo.AppContextHolder;
 import org.torbevo.storage.SharedPrefs;
-import org.torbevo.storage.StorageUtils;
 
 public class UserSession {
 
@@ -75,7 +74,7 @@ public class UserSession {
      */
     public void updateUser(Object userNew) {
         this.currentUser = userNew;
-        StorageUtils.put(KEY, currentUser);
+        SharedPrefs.getInstance().put(KEY, currentUser);
     }
 
     @SuppressWarnings("unchecked")
@@ -83,7 +82,7 @@ public class UserSession {
         if (currentUser == null) {
             // Loaded from storage only on the first read. Later calls return the cached object
             // whatever type is passed.
-            currentUser = StorageUtils.get(KEY, type);
+            currentUser = SharedPrefs.getInstance().get(KEY, type);
         }
         return (T) currentUser;
     }
@@ -105,7 +104,7 @@ public class UserSession {
 
     private void saveUserStorage(Object user) {
         currentUser = user;
-        StorageUtils.put(KEY, user);
+        SharedPrefs.getInstance().put(KEY, user);
     }
 
     public interface UserObserver {

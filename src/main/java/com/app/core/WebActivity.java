@@ -28,8 +28,9 @@ import java.util.Map;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
-import javax.annotation.Nullable;
+import androidx.annotation.Nullable;
 
+import com.melrimex.teacher.R;
 import com.app.core.prompt.ToastUtils;
 
 import org.torbevo.AppContextHolder;
@@ -48,7 +49,7 @@ public class WebActivity extends BaseActivity {
 
     @Override
     protected int getLayoutId() {
-        return LayoutIds.app_webview;
+        return R.layout.app_webview;
     }
 
     @Override
@@ -63,18 +64,18 @@ public class WebActivity extends BaseActivity {
 
         String url = getIntent().getStringExtra("url");
         System.out.println("WebActivity尝试加载：" + url);
-        tv_close = (TextView) (findViewById(ViewIds.tv_close));
+        tv_close = (TextView) (findViewById(R.id.tv_close));
         tv_close.setVisibility(View.GONE);
 
-        pb_webview = (ProgressBar) findViewById(ViewIds.pb_webview);
-        customViewContainer = (FrameLayout) findViewById(ViewIds.customViewContainer);
+        pb_webview = (ProgressBar) findViewById(R.id.pb_webview);
+        customViewContainer = (FrameLayout) findViewById(R.id.customViewContainer);
 
         LayoutInflater inflater = LayoutInflater.from(this);
-        webview = (WebView) inflater.inflate(LayoutIds.app_view_webview, null);
+        webview = (WebView) inflater.inflate(R.layout.app_view_webview, null);
 
         initWebViewSetting();
 
-        ViewGroup parent = (ViewGroup) findViewById(ViewIds.webview_layout);
+        ViewGroup parent = (ViewGroup) findViewById(R.id.webview_layout);
         parent.addView(webview);
 
 
@@ -89,7 +90,7 @@ public class WebActivity extends BaseActivity {
 
         }
 
-        findViewById(ViewIds.left_btn).setOnClickListener(new WebBackListener(this));
+        findViewById(R.id.left_btn).setOnClickListener(new WebBackListener(this));
     }
 
     @Override
@@ -241,16 +242,16 @@ public class WebActivity extends BaseActivity {
 
     @Override
     public void onBackPressed() {
+        //如果返回时网页全屏，屏蔽返回键
+        if (mCustomView != null) {
+            myWebChromeClient.onHideCustomView();
+            return;
+        }
         if (null != webview && webview.canGoBack()) {
             webview.goBack();
             return;
         }
-        //如果返回时网页全屏，屏蔽返回键
-        if (mCustomView == null) {
-            super.onBackPressed();
-        } else {
-            myWebChromeClient.onHideCustomView();
-        }
+        super.onBackPressed();
     }
 
     private PowerManager.WakeLock mWakeLock;
@@ -293,7 +294,7 @@ public class WebActivity extends BaseActivity {
                 ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
 
         ToastUtils.showMessage(this.fullState ? "进入全屏" : "退出全屏");
-        findViewById(ViewIds.header).setVisibility(this.fullState ? View.GONE : View.VISIBLE);
+        findViewById(R.id.header).setVisibility(this.fullState ? View.GONE : View.VISIBLE);
     }
 
     protected WebView getWebview() {

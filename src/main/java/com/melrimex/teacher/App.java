@@ -3,9 +3,13 @@ package com.melrimex.teacher;
 import android.app.Application;
 
 import com.app.core.AppLog;
+import com.facebook.drawee.backends.pipeline.Fresco;
 
 import org.torbevo.AppContextHolder;
 import org.torbevo.DensityUtils;
+import org.torbevo.crash.CrashHandler;
+import org.torbevo.share.HttpNetworkClient;
+import org.torbevo.share.ShareGlobal;
 
 /**
  * The application: keeps the instance and runs the libraries' init.
@@ -21,5 +25,8 @@ public class App extends Application {
         AppContextHolder.getInstance().init(this, false);
         DensityUtils.density = getResources().getDisplayMetrics().density;
         AppLog.init();
+        CrashHandler.getInstance().init(this);
+        Fresco.initialize(this);
+        ShareGlobal.init(this, new HttpNetworkClient());
     }
 }

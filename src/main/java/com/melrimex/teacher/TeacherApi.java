@@ -19,6 +19,7 @@ import com.melrimex.en.model.StudentInClassModel;
 import com.melrimex.en.model.TeacherCampusModel;
 import com.melrimex.en.model.TeacherTrainVideoListModel;
 import com.melrimex.en.model.TeacherTrainVideoModel;
+import com.alibaba.fastjson.TypeReference;
 import com.app.core.UserSession;
 import com.app.core.model.AuthTokenModel;
 import com.app.core.model.Student6Model;
@@ -123,7 +124,7 @@ public class TeacherApi {
         // The tag is the decimal text of tag.hashCode(), so the same tag object always maps to the
         // same tag string; for example, a hash of 12345 gives "12345". A null tag throws
         // NullPointerException.
-        request.tag("" + tag.hashCode());
+        request.setTag("" + tag.hashCode());
         request.setUrl(AppConfig.baseUrl + "/teacher/v1/homework/{homeworkNo}");
         request.addFormParam("courseCode", courseCode);
         request.addPathParam("homeworkNo", homeworkNo);
@@ -140,7 +141,7 @@ public class TeacherApi {
         HttpRequest request= ApiClient.newRequest();
         request.get();
         // Same hashed tag as in getHomeworkDetail, so tag must not be null.
-        request.tag("" + tag.hashCode());
+        request.setTag("" + tag.hashCode());
         request.setUrl(AppConfig.baseUrl + "/teacher/v1/class/teacher/{classNo}");
         request.addPathParam("classNo", classNo);
         // The label carries classNo, so each class gets its own label text; for example, class
@@ -158,7 +159,7 @@ public class TeacherApi {
         HttpRequest request= ApiClient.newRequest();
         request.get();
         // Same hashed tag as in getHomeworkDetail, so tag must not be null.
-        request.tag("" + tag.hashCode());
+        request.setTag("" + tag.hashCode());
         request.setUrl(AppConfig.baseUrl + "/teacher/v1/class");
         request.setCallback(new ApiClient.ParsedCallback(callback, String.class, "首页-课程管理"));
         ApiClient.execute(request);
@@ -181,7 +182,7 @@ public class TeacherApi {
         AuthTokenModel authTokenModel = UserSession.getInstance().getUser(AuthTokenModel.class);
         // content and textContent are both filled from the one content argument, so they always
         // carry the same text.
-        AssocArray s = AssocArray.create().put("content", (Object) content).put("textContent", (Object) content).put("multiMedias", multiMedias);
+        AssocArray s = AssocArray.create().set("content", (Object) content).set("textContent", (Object) content).set("multiMedias", multiMedias);
         s.put("classNo", (Object) classNo);
         s.put("campusNo", (Object) authTokenModel.getTeacherInfo().getCampusNo());
         s.put("courseCode", (Object) courseCode);
@@ -324,7 +325,7 @@ public class TeacherApi {
         // request exists.
         AuthTokenModel authTokenModel = (AuthTokenModel) UserSession.getInstance().getUser(AuthTokenModel.class);
 
-        AssocArray s = AssocArray.create().put("content", (Object) content).put("multiMediaList", multiMediaList);
+        AssocArray s = AssocArray.create().set("content", (Object) content).set("multiMediaList", multiMediaList);
         // Rejecting sends only the rejecting teacher's number with the content and media. point,
         // campusNo and checkTeacherNo are left out, so the point argument has no effect when
         // isAptitude is true.
@@ -370,7 +371,7 @@ public class TeacherApi {
 
         // The approver is the session user id, not the teacher number that the homework and
         // performance calls send.
-        AssocArray s = AssocArray.create().put("approver", (Object) authTokenModel.getUserId()).put("content", (Object) content).put("multiMediaList", multiMediaList);
+        AssocArray s = AssocArray.create().set("approver", (Object) authTokenModel.getUserId()).set("content", (Object) content).set("multiMediaList", multiMediaList);
         HttpRequest r= ApiClient.newRequest();
         r.post();
         // pass only chooses between the pass and reject paths; the body is the same either way.
@@ -435,7 +436,7 @@ public class TeacherApi {
         HttpRequest request= ApiClient.newRequest();
         request.get();
         // Same hashed tag as in getHomeworkDetail, so tag must not be null.
-        request.tag("" + tag.hashCode());
+        request.setTag("" + tag.hashCode());
         request.setUrl(AppConfig.baseUrl+"/teacher/v1/class/performance/list");
         request.addFormParam("classNo", classNo);
         request.addFormParam("courseCode", courseCode);
@@ -535,9 +536,8 @@ public class TeacherApi {
     public static void getCourseSchedule(String tag, String courseCode, String studentNo, ResultCallback<LessonTableDetailModel> callback) {
         HttpRequest request= ApiClient.newRequest();
         request.get();
-        // Unlike the methods that take an Object tag, this string is used as given, with no
-        // hashing.
-        request.tag(tag);
+        // Hashed like the Object tags, so that ApiClient.cancelRequest(tag) finds it.
+        request.setTag("" + tag.hashCode());
         request.setUrl(AppConfig.baseUrl+"/teacher/v1/course/course/schedule");
         request.addFormParam("courseCode", courseCode);
         request.addFormParam("studentNo", studentNo);
@@ -633,8 +633,8 @@ public class TeacherApi {
     public static void getCourseScheduleByCode(String tag, String courseCode, ResultCallback<LessonTableDetailModel> callback) {
         HttpRequest request= ApiClient.newRequest();
         request.get();
-        // The string tag is used as given, as in getCourseSchedule.
-        request.tag(tag);
+        // The string tag is hashed, as in getCourseSchedule.
+        request.setTag("" + tag.hashCode());
         request.setUrl(AppConfig.baseUrl+"/teacher/v1/course/course/schedule/{courseCode}");
         request.addPathParam("courseCode", courseCode);
         request.setCallback(new ApiClient.ParsedCallback(callback, new CourseScheduleByCodeType()));
@@ -1057,12 +1057,69 @@ public class TeacherApi {
         AuthTokenModel authTokenModel = UserSession.getInstance().getUser(AuthTokenModel.class);
         // The contact field is filled from the session teacher's mobile, not from the caller. A
         // null session model or teacher info throws here before the request is built.
-        AssocArray s = AssocArray.create().put("content", (Object) content).put("imageUrls", (Object) imageUrls).put("concactWay", (Object) authTokenModel.getTeacherInfo().getMobile());
+        AssocArray s = AssocArray.create().set("content", (Object) content).set("imageUrls", (Object) imageUrls).set("concactWay", (Object) authTokenModel.getTeacherInfo().getMobile());
         HttpRequest request= ApiClient.newRequest();
         request.post();
         request.setUrl(AppConfig.baseUrl+"/teacher/v1/feedback");
         request.setBody(JsonUtils.toJsonString(s));
         request.setCallback(new ApiClient.ParsedCallback(callback, String.class));
         ApiClient.execute(request);
+    }
+
+    static class HomeworkDetailType extends TypeReference<HomeWorkModel> {
+    }
+
+    static class AttendanceSubmitResultType extends TypeReference<String> {
+    }
+
+    static class CampusConfigListType extends TypeReference<List<CampusConfigModel2>> {
+    }
+
+    static class OpinionListType extends TypeReference<List<OpinionModel>> {
+    }
+
+    static class AttendanceListType extends TypeReference<List<StudentInAttendModel>> {
+    }
+
+    static class CourseScheduleType extends TypeReference<LessonTableDetailModel> {
+    }
+
+    static class AttendanceCourseListType extends TypeReference<List<LessonModel3>> {
+    }
+
+    static class CourseScheduleByCodeType extends TypeReference<LessonTableDetailModel> {
+    }
+
+    static class PerformanceCourseListType extends TypeReference<List<LessonModel2>> {
+    }
+
+    static class StudentDetailType extends TypeReference<StudentInClassModel> {
+    }
+
+    static class HomeworkCourseListType extends TypeReference<List<LessonModel2>> {
+    }
+
+    static class TeacherTagListType extends TypeReference<List<String>> {
+    }
+
+    static class PerformanceStudentListType extends TypeReference<List<Student6Model>> {
+    }
+
+    static class HomeworkCheckCourseListType extends TypeReference<List<LessonModel2>> {
+    }
+
+    static class HomeworkCheckStudentListType extends TypeReference<List<StudentModel>> {
+    }
+
+    static class ClassStudentListType extends TypeReference<List<StudentInClassModel>> {
+    }
+
+    static class HomeworkAssignStudentListType extends TypeReference<List<Student6Model>> {
+    }
+
+    static class NotSubmittedStudentListType extends TypeReference<List<StudentModel>> {
+    }
+
+    static class SubmittedStudentListType extends TypeReference<List<StudentModel>> {
     }
 }

@@ -10,7 +10,7 @@ import android.widget.ImageView;
 
 import androidx.annotation.Nullable;
 
-import com.app.core.Logs;
+import com.app.core.AppLog;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.DataSource;
 import com.bumptech.glide.load.engine.GlideException;
@@ -20,7 +20,7 @@ import com.bumptech.glide.request.target.Target;
 
 import java.io.File;
 
-import org.torbevo.core.Lang;
+import org.torbevo.core.CoreUtils;
 
 public class Glides {
     public static void setImageUri(final Activity activity, final ImageView imageview, String uri){
@@ -36,7 +36,7 @@ public class Glides {
             handler = new Handler(Looper.getMainLooper());
         }
 
-        Logs.logGlide("将要加载："+uri);
+        AppLog.logGlide("将要加载："+uri);
         final String finalUri = uri;
         // Glide.with(activity) ties the request to the activity lifecycle. The later error and
         // placeholder calls replace the earlier resource ids, so the gray ColorDrawable is what
@@ -47,12 +47,12 @@ public class Glides {
                         .centerCrop()
                         .error(org.torbevo.imagepicker.R.drawable.glide_default_placeholder)
                         .placeholder(org.torbevo.imagepicker.R.drawable.glide_default_placeholder)
-                        .error(new ColorDrawable(Lang.rcolor("#dddddd")))//加载错误的占位图
-                        .placeholder(new ColorDrawable(Lang.rcolor("#dddddd"))))
+                        .error(new ColorDrawable(CoreUtils.parseColor("#dddddd")))//加载错误的占位图
+                        .placeholder(new ColorDrawable(CoreUtils.parseColor("#dddddd"))))
                 .listener(new RequestListener<Bitmap>() {
                     @Override
                     public boolean onLoadFailed(@Nullable GlideException e, Object model, Target<Bitmap> target, boolean isFirstResource) {
-                        Logs.logGlideError(e, "加载出错："+finalUri);
+                        AppLog.logGlideError(e, "加载出错："+finalUri);
                         // Returning false lets Glide continue normally: on failure it shows the
                         // error drawable, and on success it puts the bitmap into imageview.
                         return false;

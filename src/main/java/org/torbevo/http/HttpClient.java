@@ -44,6 +44,7 @@ public class HttpClient {
 
     public HttpClient setEngine(HttpEngine engine) {
         this.engine = engine;
+        engine.client = this;
         return this;
     }
 

@@ -11,6 +11,11 @@ import org.torbevo.http.callback.ResultCallback;
  * execute or enqueue is called.
  */
 public abstract class HttpEngine {
+    /**
+     * Set by HttpClient.setEngine; the engine reads the timeouts from it.
+     */
+    public HttpClient client;
+
     public abstract HttpResponse download(String url, File targetFile, DownloadProgressListener downloadListener);
 
     public abstract HttpResponse execute(HttpRequest request, ProgressCallback progressCallback, DownloadProgressListener downloadListener);

@@ -95,6 +95,13 @@ public class HttpRequest {
         return this;
     }
 
+    /**
+     * Same as the "content-type" header; the engine sends the body with it.
+     */
+    public HttpRequest setContentType(String contentType) {
+        return addHeader("content-type", contentType);
+    }
+
     public HttpRequest setCallback(ResultCallback<String> callback) {
         this.callback = callback;
         return this;

@@ -12,11 +12,12 @@ import com.app.core.AppLog;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestBuilder;
 import com.bumptech.glide.request.RequestOptions;
+import com.facebook.drawee.view.SimpleDraweeView;
 
 import java.io.File;
 
 import org.torbevo.core.CoreUtils;
-import org.torbevo.imagepicker.Drawables;
+import org.torbevo.imagepicker.R;
 
 public class ImageLoader {
     private static Handler mainHandler;
@@ -35,8 +36,8 @@ public class ImageLoader {
         b.load(Uri.parse(url));
         final RequestOptions options = new RequestOptions()
                 .centerCrop()
-                .error(Drawables.glide_default_placeholder)
-                .placeholder(Drawables.glide_default_placeholder)
+                .error(R.drawable.glide_default_placeholder)
+                .placeholder(R.drawable.glide_default_placeholder)
                 .error(new ColorDrawable(CoreUtils.parseColor("#dddddd")))
                 .placeholder(new ColorDrawable(CoreUtils.parseColor("#dddddd")));
 
@@ -46,4 +47,16 @@ public class ImageLoader {
         b.into(imageView);
     }
 
+    /**
+     * Fresco view: a local path ("/...") is loaded as a file uri, anything else as given. Needs
+     * Fresco.initialize at app start.
+     */
+    public static void load(SimpleDraweeView view, String url) {
+        if (null == url) url = "";
+        if (url.startsWith("/")) {
+            url = Uri.fromFile(new File(url)).toString();
+        }
+        AppLog.logGlide("将要加载：" + url);
+        view.setImageURI(Uri.parse(url));
+    }
 }

@@ -29,7 +29,8 @@ class AlbumItemClickListener implements AdapterView.OnItemClickListener{
             }
             activity.startPhotoActivity();
         } else {
-            activity.scanAlbum(position - 1);
+            // the grid has no camera cell in front (setAddPath(false)), so the index is looked up
+            activity.scanAlbum(activity.mAlbumData.indexOf(thumbModel));
         }
     }
 }

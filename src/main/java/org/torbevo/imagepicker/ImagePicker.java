@@ -27,7 +27,6 @@ import java.util.List;
 
 import org.torbevo.AppContextHolder;
 import org.torbevo.JsonUtils;
-import org.torbevo.core.AppUtils;
 import org.torbevo.core.CoreUtils;
 import org.torbevo.model.ThumbModel;
 import org.torbevo.video.compress.VideoCompressor;
@@ -309,7 +308,7 @@ public class ImagePicker {
         }
         Intent getImageByCamera = new Intent("android.media.action.IMAGE_CAPTURE");
         if (Build.VERSION.SDK_INT >= 24) {
-            Uri uriForFile = FileProvider.getUriForFile(activity, AppUtils.getAppName(activity) + ".fileprovider", file);
+            Uri uriForFile = FileProvider.getUriForFile(activity, activity.getPackageName() + ".fileprovider", file);
             getImageByCamera.putExtra("output", uriForFile);
             getImageByCamera.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
             getImageByCamera.addFlags(Intent.FLAG_GRANT_WRITE_URI_PERMISSION);
@@ -410,7 +409,7 @@ public class ImagePicker {
         }
         // Only the first item is compressed. The whole list goes to VideoCompressCallback together
         // with this picker.
-        VideoCompressor.compress(AppContextHolder.getContext(), list1.get(0).path, new VideoCompressCallback(this, list1));
+        new VideoCompressor().setup(AppContextHolder.getContext(), list1.get(0).path, new VideoCompressCallback(this, list1)).start();
     }
 
     /**
@@ -428,13 +427,15 @@ public class ImagePicker {
         File thumbFile = new File(filePath);
         Uri originArgUri;
         if (Build.VERSION.SDK_INT >= 24) {
-            originArgUri = FileProvider.getUriForFile(activity, AppUtils.getAppName(activity) + ".fileprovider", file);
+            originArgUri = FileProvider.getUriForFile(activity, activity.getPackageName() + ".fileprovider", file);
         } else {
             originArgUri = Uri.fromFile(file);
         }
         Intent intent = new Intent("com.android.camera.action.CROP");
         if (Build.VERSION.SDK_INT >= 24) {
-            Uri fromFile = Uri.fromFile(thumbFile);
+            // From API 24 a file:// uri may not leave the app, so the output goes through the
+            // FileProvider like the input.
+            Uri fromFile = FileProvider.getUriForFile(activity, activity.getPackageName() + ".fileprovider", thumbFile);
             intent.setDataAndType(originArgUri, "image/*");
             intent.putExtra("output", fromFile);
             intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
@@ -483,9 +484,8 @@ public class ImagePicker {
     }
 
     /**
-     * The result comes back as code 7. EXTRA_VIDEO_QUALITY 1 requests high quality. The
-     * FileProvider authority here uses the package name, while the image flows use
-     * AppUtils.getAppName; each must match a declared provider.
+     * The result comes back as code 7. EXTRA_VIDEO_QUALITY 1 requests high quality. Like the
+     * image flows it uses the FileProvider "<package name>.fileprovider".
      */
     public void startVideoCapture(Activity activity){
         Intent takeVideoIntent = new Intent(MediaStore.ACTION_VIDEO_CAPTURE);

@@ -118,8 +118,9 @@ public class DividerDecoration extends RecyclerView.ItemDecoration {
         int left = parent.getPaddingLeft();
         // Dividers span the list width inside its horizontal padding.
         int right = parent.getWidth() - parent.getPaddingRight();
-        //减一是为了不绘制最后一个ItemView的下边距
-        for (int i = 0; i < childCount-1; i++) {
+        // Every visible child: the last adapter item is left out by the branches below (without
+        // drawBottomEdge), not by skipping the last child on screen, which may have rows below it.
+        for (int i = 0; i < childCount; i++) {
             //每一个ItemView
             View childView = parent.getChildAt(i);
             int position = parent.getChildAdapterPosition(childView);

@@ -19,9 +19,10 @@ class DeleteClickListener implements View.OnClickListener {
     public void onClick(View v) {
         if(CoreUtils.isCollectionEmpty((Collection) activity.pics)) return;
         int curr = activity.pager.getCurrentItem();
-        // next is checked against the old size minus 2, the last index once one item is gone; e.g.
-        // 5 pics, curr 3 gives next 4, wrapped to 0.
-        int next = curr + 1;
+        // The picture after curr slides into curr once curr is removed. next is checked against
+        // the old size minus 2, the last index once one item is gone; e.g. 5 pics, curr 4 wraps
+        // to 0.
+        int next = curr;
         if(next>activity.pics.size()-2)
             next = 0;
 

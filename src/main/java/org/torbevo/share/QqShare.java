@@ -47,7 +47,7 @@ public class QqShare extends ShareTarget {
         // Registered before the call so ShareManager.onActivityResult can route the returned
         // result to this listener.
         ShareManager.getInstance().setQqTencent(mTencent, listener);
-        mTencent.a(activity, params, listener);
+        mTencent.shareToQQ(activity, params, listener);
     }
 
 

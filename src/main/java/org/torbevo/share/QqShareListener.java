@@ -20,7 +20,7 @@ class QqShareListener implements IUiListener {
     public void onError(UiError qqError) {
         if (ShareManager.getInstance().getCallback() != null) {
             // Logs the error fields, then drops the pending callback and the Tencent pair.
-            ShareLog.logError("social", "出错：" + qqError.a + ", " + qqError.b);
+            ShareLog.logError("social", "出错：" + qqError.errorCode + ", " + qqError.errorMessage);
             ShareManager.getInstance().setCallback(null);
             ShareManager.getInstance().setQqTencent(null, null);
         }

@@ -50,6 +50,6 @@ public class QzoneShare extends ShareTarget {
         // Stored before the call so the activity result reaches this listener through
         // ShareManager.onActivityResult.
         ShareManager.getInstance().setQqTencent(tencent, listener);
-        tencent.a(activity, params, listener);
+        tencent.shareToQzone(activity, params, listener);
     }
 }

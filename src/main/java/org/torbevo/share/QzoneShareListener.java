@@ -18,8 +18,8 @@ class QzoneShareListener implements IUiListener {
     public void onError(UiError qqError) {
         // If the callback was already cleared, a late result does nothing here.
         if (ShareManager.getInstance().getCallback() != null) {
-            ShareLog.logError("social", "出错：" + qqError.a + ", " + qqError.b);
-            ShareManager.getInstance().getCallback().onError(null, qqError.c);
+            ShareLog.logError("social", "出错：" + qqError.errorCode + ", " + qqError.errorMessage);
+            ShareManager.getInstance().getCallback().onError(null, qqError.errorDetail);
             ShareManager.getInstance().setCallback(null);
             ShareManager.getInstance().setQqTencent(null, null);
         }

@@ -5,12 +5,16 @@ import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
 
+import com.facebook.drawee.backends.pipeline.Fresco;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.torbevo.AppContextHolder;
 import org.torbevo.DensityUtils;
+import org.torbevo.crash.CrashHandler;
+import org.torbevo.share.ShareGlobal;
 
 @RunWith(RobolectricTestRunner.class)
 public class AppTest {
@@ -22,5 +26,8 @@ public class AppTest {
         assertSame(app, AppContextHolder.getContext());
         assertTrue(DensityUtils.density > 0);
         assertEquals(10, DensityUtils.dpToPx(10 / DensityUtils.density));
+        assertSame(CrashHandler.getInstance(), Thread.getDefaultUncaughtExceptionHandler());
+        assertTrue(Fresco.hasBeenInitialized());
+        assertTrue(ShareGlobal.getNetworkClient() != null);
     }
 }

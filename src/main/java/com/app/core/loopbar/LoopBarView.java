@@ -7,7 +7,7 @@ import android.view.View;
 
 import androidx.viewpager.widget.ViewPager;
 
-import com.app.core.LayoutIds;
+import com.melrimex.teacher.R;
 import com.app.core.model.GalleryItemModel;
 import com.facebook.drawee.view.SimpleDraweeView;
 
@@ -49,7 +49,7 @@ public class LoopBarView extends ViewPager {
         pageList.clear();
         for (int i = 0; i < list.size(); i++) {
             GalleryItemModel dataBean = list.get(i);
-            SimpleDraweeView draweeView = (SimpleDraweeView) inflate(getContext(), LayoutIds.item_gallery_img, null);
+            SimpleDraweeView draweeView = (SimpleDraweeView) inflate(getContext(), R.layout.item_gallery_img, null);
             // The tag holds the image URL that LoopBarAdapter reads when the page is instantiated.
             draweeView.setTag(dataBean.getBannerImageUrl());
             draweeView.setOnClickListener(new GalleryClickListener(this, dataBean));

@@ -5,10 +5,8 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.BaseAdapter;
 import android.widget.TextView;
+import com.melrimex.teacher.R;
 
-import com.app.core.ColorIds;
-import com.app.core.LayoutIds;
-import com.app.core.ViewIds;
 
 class ListDialogAdapter extends BaseAdapter {
 
@@ -40,17 +38,17 @@ class ListDialogAdapter extends BaseAdapter {
 
         // A new row is inflated on every call and convertView is not reused. With a null parent,
         // the root layout params from the item layout are not applied.
-        View view = LayoutInflater.from(dialog.getContext()).inflate(LayoutIds.app_item_dialog_list, null);
+        View view = LayoutInflater.from(dialog.getContext()).inflate(R.layout.app_item_dialog_list, null);
 
-        TextView txt = (TextView) view.findViewById(ViewIds.title);
-        View img = view.findViewById(ViewIds.img);
+        TextView txt = (TextView) view.findViewById(R.id.title);
+        View img = view.findViewById(R.id.img);
 
         txt.setText(str);
 
         // The row at dialog.index gets the title color and the marker image. Every other row gets
         // dark gray text with the image hidden.
         if (dialog.index == position) {
-            txt.setTextColor(dialog.getContext().getResources().getColor(ColorIds.app_dialog_title));
+            txt.setTextColor(dialog.getContext().getResources().getColor(R.color.app_dialog_title));
             img.setVisibility(View.VISIBLE);
         } else {
             txt.setTextColor(0xff333333);

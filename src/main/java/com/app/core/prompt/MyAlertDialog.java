@@ -10,9 +10,7 @@ import android.view.Gravity;
 import android.view.View;
 import android.widget.TextView;
 
-import com.app.core.LayoutIds;
-import com.app.core.StyleIds;
-import com.app.core.ViewIds;
+import com.melrimex.teacher.R;
 import org.torbevo.core.CoreUtils;
 
 /**
@@ -43,11 +41,11 @@ public class MyAlertDialog extends Dialog {
     float textSizeSpRight = 16; // sp
 
     public MyAlertDialog(Context context) {
-        super(context, StyleIds.AppDialogStyle);
+        super(context, R.style.AppDialogStyle);
     }
 
     public MyAlertDialog(Context context, boolean cancelable) {
-        super(context, StyleIds.AppDialogStyle);
+        super(context, R.style.AppDialogStyle);
         setCancelable(cancelable);
     }
 
@@ -105,13 +103,13 @@ public class MyAlertDialog extends Dialog {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        setContentView(LayoutIds.app_dlg_msg);
+        setContentView(R.layout.app_dlg_msg);
 
 
-        TextView txtTitle = (TextView) findViewById(ViewIds.tv_title);
-        TextView txtMsg = (TextView) findViewById(ViewIds.tv_msg);
-        TextView btnOk = (TextView) findViewById(ViewIds.btn_ok);
-        TextView btnCancel = (TextView) findViewById(ViewIds.btn_cancel);
+        TextView txtTitle = (TextView) findViewById(R.id.tv_title);
+        TextView txtMsg = (TextView) findViewById(R.id.tv_msg);
+        TextView btnOk = (TextView) findViewById(R.id.btn_ok);
+        TextView btnCancel = (TextView) findViewById(R.id.btn_cancel);
 
         // A blank or null title hides the title view instead of leaving an empty row.
         if (CoreUtils.isBlank(title)) {
@@ -152,7 +150,7 @@ public class MyAlertDialog extends Dialog {
 
         // The divider line_1 is shown only when both buttons have labels.
         if (CoreUtils.isBlank(buttonLeft) || CoreUtils.isBlank(buttonRight)) {
-            findViewById(ViewIds.line_1).setVisibility(View.GONE);
+            findViewById(R.id.line_1).setVisibility(View.GONE);
         }
     }
 

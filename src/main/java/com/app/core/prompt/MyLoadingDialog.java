@@ -7,9 +7,7 @@ import android.os.Bundle;
 import android.view.View;
 import android.widget.TextView;
 
-import com.app.core.LayoutIds;
-import com.app.core.StyleIds;
-import com.app.core.ViewIds;
+import com.melrimex.teacher.R;
 import com.app.core.view.ProgressImageView;
 import org.torbevo.core.CoreUtils;
 
@@ -21,11 +19,11 @@ public class MyLoadingDialog extends Dialog {
     TextView tv_info;
 
     public MyLoadingDialog(Context context) {
-        super(context, StyleIds.AppDialogStyle);
+        super(context, R.style.AppDialogStyle);
     }
 
     public MyLoadingDialog(Context context, boolean cancelable) {
-        super(context, StyleIds.AppDialogStyle);
+        super(context, R.style.AppDialogStyle);
         setCancelable(cancelable);
     }
 
@@ -45,10 +43,10 @@ public class MyLoadingDialog extends Dialog {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(LayoutIds.app_dlg_my_loading);
+        setContentView(R.layout.app_dlg_my_loading);
 
-        mProgressView = (ProgressImageView) findViewById(ViewIds.view_list_empty_progress);
-        tv_info = (TextView) findViewById(ViewIds.tv_info);
+        mProgressView = (ProgressImageView) findViewById(R.id.view_list_empty_progress);
+        tv_info = (TextView) findViewById(R.id.tv_info);
         tv_info.setVisibility(View.GONE);
     }
 

@@ -3,7 +3,7 @@ package com.app.core.prompt;
 import android.content.Context;
 import android.view.Gravity;
 
-import com.app.core.ViewIds;
+import com.melrimex.teacher.R;
 
 import org.torbevo.toast.DToast;
 
@@ -15,7 +15,7 @@ public class ToastHelper {
         if (context == null || msg == null)
             return;
         DToast.make(context)
-                .setText(ViewIds.tv_content_default, msg)
+                .setText(R.id.tv_content_default, msg)
                 .setGravity(Gravity.CENTER, 0, 0)
                 .show();
     }

@@ -29,7 +29,11 @@ import com.melrimex.en.view.BorderFrameLayout;
 import com.app.core.WebActivity;
 import com.app.core.loopbar.LoopBarView;
 import com.app.core.model.GalleryItemModel;
+import com.app.core.picker.builder.OptionsPickerBuilder;
+import com.app.core.picker.builder.TimePickerBuilder;
+import com.app.core.picker.listener.OnTimeSelectListener;
 import com.app.core.picker.view.OptionsPickerView;
+import com.app.core.picker.view.TimePickerView;
 import com.app.core.prompt.MyLoadingDialog;
 import com.app.core.storage.AbstractUploadCallback;
 import com.app.core.storage.EmptyUploadCallback;
@@ -50,6 +54,7 @@ import org.torbevo.core.CoreUtils;
 import org.torbevo.view.InfoRow;
 import org.torbevo.view.LinearListHelper;
 import org.torbevo.view.indicator.MagicIndicator;
+import org.torbevo.view.indicator.MagicIndicatorHelper;
 import org.torbevo.view.indicator.buildins.commonnavigator.CommonNavigator;
 
 public class AppHelper {
@@ -152,21 +157,21 @@ public class AppHelper {
     public static void setupFieldList(Activity activity, LinearLayout list, List<InfoRow> infos) {
         // Clearing first keeps repeated calls from stacking rows on old ones.
         list.removeAllViews();
-        LinearListHelper<InfoRow> vm = LinearListHelper.attach(activity, list);
-        vm.register(new TitleSubtitleAdapter(activity, InfoRow.class, R.layout.item_child_field, null));
-        vm.setItems(infos);
+        LinearListHelper<InfoRow> vm = LinearListHelper.create(activity, list);
+        vm.setCells(new TitleSubtitleAdapter(activity, InfoRow.class, R.layout.item_child_field, null));
+        vm.setData(infos);
     }
 
     public static void setupFieldGrid(Activity activity, LinearLayout list, List<InfoRow> infos, int spanCount, float verticalSpace) {
         list.removeAllViews();
-        LinearListHelper<InfoRow> vm = LinearListHelper.attach(activity, list);
-        vm.setSpacing(verticalSpace, 0);
-        vm.register(new TitleAdapter(activity, InfoRow.class, spanCount, null));
-        vm.setItems(infos);
+        LinearListHelper<InfoRow> vm = LinearListHelper.create(activity, list);
+        vm.setDivider(verticalSpace, 0);
+        vm.setCells(new TitleAdapter(activity, InfoRow.class, spanCount, null));
+        vm.setData(infos);
     }
 
-    public static void showLunarDatePicker(Activity activity, com.app.core.d.d.g onTimeSelectListener) {
-        com.app.core.d.b.b_2 pvTime = new com.app.core.d.b.b_2(activity, onTimeSelectListener);
+    public static void showLunarDatePicker(Activity activity, OnTimeSelectListener onTimeSelectListener) {
+        TimePickerBuilder pvTime = new TimePickerBuilder(activity, onTimeSelectListener);
         Calendar selectedDate = Calendar.getInstance();//系统当前时间
         Calendar startDate = Calendar.getInstance();
         // Calendar months are zero-based, so this is 23 February 1920. The end date is the current
@@ -174,17 +179,17 @@ public class AppHelper {
         startDate.set(1920, 1, 23);
         Calendar endDate = Calendar.getInstance();
         // The layout listener is built before the picker exists, so it gets a holder that is
-        // filled once pvTime.a() returns.
-        ValueHolder<com.app.core.picker.view.g> holder = new ValueHolder<>();
+        // filled once pvTime.build() returns.
+        ValueHolder<TimePickerView> holder = new ValueHolder<>();
 
-        pvTime.a(selectedDate);
-        pvTime.a(startDate, endDate);
-        pvTime.a(R.layout.pickerview_custom_lunar, new LunarLayoutListener(holder));//自定义布局
-        pvTime.a(new boolean[]{true, true, true, false, false, false});
+        pvTime.setDate(selectedDate);
+        pvTime.setRangDate(startDate, endDate);
+        pvTime.setLayoutRes(R.layout.pickerview_custom_lunar, new LunarLayoutListener(holder));//自定义布局
+        pvTime.setType(new boolean[]{true, true, true, false, false, false});
 
-        pvTime.a(false);
-        pvTime.a(0xFFFF0000);
-        com.app.core.picker.view.g cj = pvTime.a();
+        pvTime.isCenterLabel(false);
+        pvTime.setDividerColor(0xFFFF0000);
+        TimePickerView cj = pvTime.build();
         holder.set(cj);
         cj.show();
     }
@@ -195,7 +200,7 @@ public class AppHelper {
         cn.setAdjustMode(true);
         cn.setAdapter(new TitleAdapter2(banners));
         indicator.setNavigator(cn);
-        org.torbevo.view.indicator.l.a(indicator, loopView);
+        MagicIndicatorHelper.bindPager(indicator, loopView);
 
         // The indicator gets 25dp per banner and 3dp in height. For example, 4 banners give 100dp.
         ViewUtils.setAspectSize(indicator, CoreUtils.dp2px(25.0F)*CoreUtils.collectionSize(banners), CoreUtils.dp2px(3.0F));
@@ -246,7 +251,7 @@ public class AppHelper {
     }
 
     public static void checkUpdate(Activity activity) {
-        ApiClient.checkUpdate(new VersionCheckCallback(activity));
+        ApiClient.getVersion(new VersionCheckCallback(activity));
     }
 
     public static boolean areNotificationsEnabled(Context context) {
@@ -315,21 +320,21 @@ public class AppHelper {
 
     public static <T> void showOptionPicker(Activity activity, String title, List<T> items, OptionPickedCallback<T> callback) {
         // Items go to the listener so a picked index can be mapped back to its item.
-        com.app.core.d.b.a_2 dd = new com.app.core.d.b.a_2(activity, new OptionPickListener(callback, items));
-        dd.a(title);
-        dd.c(20);
-        dd.d(0xFFCCCCCC);
-        dd.a(0, 1);
-        dd.a(0xFF000000);
-        dd.h(0xFF444444);
-        dd.i(0xFFCCCCCC);
-        dd.b(0xFFFFFF00);
-        dd.f(0xFFFFFF00);
-        dd.g(0xFFCCCCCC);
-        dd.b(true);
-        dd.a(false);
-        dd.e(0);
-        OptionsPickerView<T> op = dd.a();
+        OptionsPickerBuilder dd = new OptionsPickerBuilder(activity, new OptionPickListener(callback, items));
+        dd.setTitleText(title);
+        dd.setContentTextSize(20);
+        dd.setDividerColor(0xFFCCCCCC);
+        dd.setSelectOptions(0, 1);
+        dd.setBgColor(0xFF000000);
+        dd.setTitleBgColor(0xFF444444);
+        dd.setTitleColor(0xFFCCCCCC);
+        dd.setCancelColor(0xFFFFFF00);
+        dd.setSubmitColor(0xFFFFFF00);
+        dd.setTextColorCenter(0xFFCCCCCC);
+        dd.isRestoreItem(true);
+        dd.isCenterLabel(false);
+        dd.setOutSideColor(0);
+        OptionsPickerView<T> op = dd.build();
         op.setPicker(items);
         op.show();
     }

@@ -48,7 +48,7 @@ public class CountdownTimer2 {
         if(!idle) return;
         idle = false;
         // ticks once per second
-        timer = new CountdownTimer(0L, 1000L, new CountdownListener(CountdownTimer2.this));
+        timer = new CountdownTimer(0L, 1000L, new CountdownTickHandler(CountdownTimer2.this));
         timer.start();
     }
 }

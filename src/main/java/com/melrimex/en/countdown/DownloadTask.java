@@ -22,6 +22,6 @@ final class DownloadTask implements Runnable {
 
    @Override
    public void run() {
-      ApiClient.getInstance().download(this.url, this.apk, new DownloadProgressListener(this));
+      ApiClient.getHttpClient().download(this.url, this.apk, new DownloadProgressListener(this));
    }
 }

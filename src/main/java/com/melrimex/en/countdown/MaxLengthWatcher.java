@@ -2,9 +2,9 @@ package com.melrimex.en.countdown;
 
 import android.widget.EditText;
 
-import org.torbevo.view.InputLengthWatcher;
+import org.torbevo.view.LengthLimitWatcher;
 
-final class MaxLengthWatcher extends InputLengthWatcher {
+final class MaxLengthWatcher extends LengthLimitWatcher {
    final int maxLength;
 
    MaxLengthWatcher(EditText editText, int maxLength) {

@@ -2,23 +2,25 @@ package org.torbevo.component.indicator;
 
 import android.view.View;
 
+import com.app.core.view.CustomRadioGroup;
+
 /**
  * Bound to one fixed position, so each item view needs its own instance.
  */
-class ItemClickListener implements View.OnClickListener {
+public class ItemClickListener implements View.OnClickListener {
 
-    final TypicalIndicator indicator;
+    final CustomRadioGroup indicator;
 
     final int position;
 
-    ItemClickListener(TypicalIndicator indicator, int position) {
+    public ItemClickListener(CustomRadioGroup indicator, int position) {
         this.indicator = indicator;
         this.position = position;
     }
 
     @Override
     public void onClick(View v) {
-        indicator.setCurrentItem(position, true);
+        indicator.setCheckedIndex(position, true);
     }
 
 }

@@ -2,15 +2,17 @@ package org.torbevo.component.indicator;
 
 import androidx.viewpager.widget.ViewPager;
 
+import com.app.core.view.CustomRadioGroup;
+
 /**
  * Drives the indicator from ViewPager scroll callbacks only; selection and state callbacks are
  * ignored, so the current item is set only when scrolling settles.
  */
 class PageChangeListener implements ViewPager.OnPageChangeListener {
 
-    final TypicalIndicator indicator;
+    final CustomRadioGroup indicator;
 
-    PageChangeListener(TypicalIndicator indicator) {
+    PageChangeListener(CustomRadioGroup indicator) {
         this.indicator = indicator;
     }
 
@@ -26,12 +28,12 @@ class PageChangeListener implements ViewPager.OnPageChangeListener {
         if (positionOffset != 0) {
             int startPosition;
             int endPosition;
-            if (position == indicator.getCurrentItemPosition()) {
-                startPosition = indicator.getCurrentItemPosition();
-                endPosition = indicator.getCurrentItemPosition() + 1;
+            if (position == indicator.getCheckedIndex()) {
+                startPosition = indicator.getCheckedIndex();
+                endPosition = indicator.getCheckedIndex() + 1;
             } else {
-                startPosition = indicator.getCurrentItemPosition() - 1;
-                endPosition = indicator.getCurrentItemPosition();
+                startPosition = indicator.getCheckedIndex() - 1;
+                endPosition = indicator.getCheckedIndex();
             }
 
             // Example: current 2 at offset 0.3 gives range 2..3 when position is 2, and range 1..2
@@ -39,7 +41,7 @@ class PageChangeListener implements ViewPager.OnPageChangeListener {
             indicator.itemChangeChecked(startPosition, endPosition, positionOffset);
         } else {
             // Offset 0 means the page at position has fully settled.
-            indicator.setCurrentItem(position);
+            indicator.setCheckedIndex(position);
         }
     }
 

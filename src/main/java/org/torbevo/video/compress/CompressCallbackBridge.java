@@ -2,34 +2,34 @@ package org.torbevo.video.compress;
 
 import android.util.Log;
 
-import com.qiniu.pili.droid.shortvideo.g_2;
+import com.qiniu.pili.droid.shortvideo.PLVideoSaveListener;
 
 //a bridge between qiniu api with my streamline interface
-class CompressCallbackBridge implements g_2{
+class CompressCallbackBridge implements PLVideoSaveListener {
     final VideoCompressor compressor;
     CompressCallbackBridge(VideoCompressor c){
         this.compressor = c;
     }
 
     @Override
-    public void a() {
+    public void onSaveVideoCanceled() {
         compressor.listener.onCancel();
     }
 
     @Override
-    public void a(float v) {
+    public void onProgressUpdate(float v) {
         // Scales v by 100 against a total of 100, truncating; e.g. 0.379 reports 37 of 100.
         compressor.listener.onProgress(100, (int)(v*100));
     }
 
     @Override
-    public void a(int i) {
+    public void onSaveVideoFailed(int i) {
         Log.i("QiniuVideoCompress", "save failed: " + i);
         compressor.listener.onFail("compress fail");
     }
 
     @Override
-    public void a(String videoPath) {
+    public void onSaveVideoSuccess(String videoPath) {
         Log.i("QiniuVideoCompress", "save success: " + videoPath);
         compressor.listener.onSuccess(videoPath);
         // Elapsed time uses startTime, which start() sets only after the transcoder call returns

@@ -3,8 +3,8 @@ package org.torbevo.video.compress;
 import android.content.Context;
 import android.os.Environment;
 
-import com.qiniu.pili.droid.shortvideo.b_2;
-import com.qiniu.pili.droid.shortvideo.d_2;
+import com.qiniu.pili.droid.shortvideo.PLMediaFile;
+import com.qiniu.pili.droid.shortvideo.PLShortVideoTranscoder;
 
 /**
  * Transcodes one video to an mp4 in external storage, or hands back the source path when no
@@ -16,8 +16,8 @@ public class VideoCompressor {
     private String sourcePath;
     private String outputPath;
     private Context context;
-    private d_2 transcoder;
-    private b_2 probe;
+    private PLShortVideoTranscoder transcoder;
+    private PLMediaFile probe;
     private int width;
     private int height;
     private int outWidth;
@@ -31,17 +31,17 @@ public class VideoCompressor {
         // Output goes to the external storage root, named by the current time in milliseconds.
         outputPath = Environment.getExternalStorageDirectory()+"/"+outputFileName;
 
-        this.transcoder = new d_2(this.context, this.sourcePath, this.outputPath);
+        this.transcoder = new PLShortVideoTranscoder(this.context, this.sourcePath, this.outputPath);
 
-        this.probe = new b_2(sourcePath);
-        bitrate = this.probe.a();
-        width = this.probe.e();
-        height = this.probe.c();
-        rotation = this.probe.d();
+        this.probe = new PLMediaFile(sourcePath);
+        bitrate = this.probe.getVideoBitrate();
+        width = this.probe.getVideoWidth();
+        height = this.probe.getVideoHeight();
+        rotation = this.probe.getVideoRotation();
         // For a 90 or 270 degree rotation the crop size takes the probe values swapped.
-        outWidth = (rotation == 0 || rotation == 180) ? this.probe.e() : this.probe.c();
-        outHeight = (rotation == 0 || rotation == 180) ? this.probe.c() : this.probe.e();
-        frameRate = this.probe.b();
+        outWidth = (rotation == 0 || rotation == 180) ? this.probe.getVideoWidth() : this.probe.getVideoHeight();
+        outHeight = (rotation == 0 || rotation == 180) ? this.probe.getVideoHeight() : this.probe.getVideoWidth();
+        frameRate = this.probe.getVideoFrameRate();
 
         //scale the larger side down to 960 and cap bitrate and frame rate
         if(width>960 || height>960){
@@ -90,17 +90,17 @@ public class VideoCompressor {
 
         //limit frame rate
         if (frameRate > 0) {
-            this.transcoder.a(frameRate);
+            this.transcoder.setMaxFrameRate(frameRate);
         }
 
         // setup crop region
         if (outWidth > 0 && outHeight > 0) {
             // The crop uses the rotation-adjusted, unscaled size from prepare.
-            this.transcoder.a(0, 0, outWidth, outHeight);
+            this.transcoder.setClipArea(0, 0, outWidth, outHeight);
         }
 
         // start to compress
-        if(this.transcoder.a(this.width, this.height, bitrate, 0, false, new CompressCallbackBridge(this))){
+        if(this.transcoder.transcode(this.width, this.height, bitrate, 0, false, new CompressCallbackBridge(this))){
             // startTime is set only on a successful start; otherwise the listener gets
             // onFail("init fail").
             startTime = System.currentTimeMillis();

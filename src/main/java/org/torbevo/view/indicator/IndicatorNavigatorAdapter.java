@@ -3,16 +3,16 @@ package org.torbevo.view.indicator;
 import android.content.Context;
 
 import org.torbevo.core.CoreUtils;
-import org.torbevo.view.indicator.buildins.commonnavigator.base.NavigatorAdapter;
-import org.torbevo.view.indicator.buildins.commonnavigator.base.PagerIndicator;
-import org.torbevo.view.indicator.buildins.commonnavigator.base.PagerTitleView;
+import org.torbevo.view.indicator.buildins.commonnavigator.abs.CommonNavigatorAdapter;
+import org.torbevo.view.indicator.buildins.commonnavigator.abs.IPagerIndicator;
+import org.torbevo.view.indicator.buildins.commonnavigator.abs.IPagerTitleView;
 import org.torbevo.view.indicator.buildins.commonnavigator.indicators.LinePagerIndicator;
 import org.torbevo.view.indicator.buildins.commonnavigator.titles.ColorTransitionPagerTitleView;
 
 /**
  * Adapter that reads titles and styling from a MagicIndicatorBuilder each time a view is created.
  */
-class IndicatorNavigatorAdapter extends NavigatorAdapter {
+class IndicatorNavigatorAdapter extends CommonNavigatorAdapter {
     final MagicIndicatorBuilder builder;
 
     IndicatorNavigatorAdapter(MagicIndicatorBuilder builder) {
@@ -26,7 +26,7 @@ class IndicatorNavigatorAdapter extends NavigatorAdapter {
     }
 
     @Override
-    public PagerIndicator getIndicator(Context context) {
+    public IPagerIndicator getIndicator(Context context) {
         LinePagerIndicator indicator = new LinePagerIndicator(context);
         indicator.setMode(builder.mode);
         // Line height is applied only in mode 2. Sizes are in dp, so the defaults 50 x 3 become
@@ -40,7 +40,7 @@ class IndicatorNavigatorAdapter extends NavigatorAdapter {
     }
 
     @Override
-    public PagerTitleView getTitleView(Context context, int index) {
+    public IPagerTitleView getTitleView(Context context, int index) {
         ColorTransitionPagerTitleView title = new ColorTransitionPagerTitleView(context);
         title.setNormalColor(builder.normalColor);
         title.setSelectedColor(builder.selectedColor);

@@ -5,16 +5,16 @@ import android.content.Context;
 import java.util.List;
 
 import org.torbevo.core.CoreUtils;
-import org.torbevo.view.indicator.buildins.commonnavigator.base.NavigatorAdapter;
-import org.torbevo.view.indicator.buildins.commonnavigator.base.PagerIndicator;
-import org.torbevo.view.indicator.buildins.commonnavigator.base.PagerTitleView;
+import org.torbevo.view.indicator.buildins.commonnavigator.abs.CommonNavigatorAdapter;
+import org.torbevo.view.indicator.buildins.commonnavigator.abs.IPagerIndicator;
+import org.torbevo.view.indicator.buildins.commonnavigator.abs.IPagerTitleView;
 import org.torbevo.view.indicator.buildins.commonnavigator.indicators.LinePagerIndicator;
 import org.torbevo.view.indicator.buildins.commonnavigator.titles.ColorTransitionPagerTitleView;
 
 /**
  * 默认的适配器实现
  */
-final class ListNavigatorAdapter extends NavigatorAdapter {
+final class ListNavigatorAdapter extends CommonNavigatorAdapter {
     /**
      * Raw list whose entries are cast to CharSequence when shown.
      */
@@ -32,7 +32,7 @@ final class ListNavigatorAdapter extends NavigatorAdapter {
     }
 
     @Override
-    public PagerIndicator getIndicator(Context context) {
+    public IPagerIndicator getIndicator(Context context) {
         LinePagerIndicator indicator = new LinePagerIndicator(context);
         // Fixed style matching the builder defaults: mode 2 with a 50 x 3 dp blue line.
         indicator.setMode(2);
@@ -43,7 +43,7 @@ final class ListNavigatorAdapter extends NavigatorAdapter {
     }
 
     @Override
-    public PagerTitleView getTitleView(Context context, int index) {
+    public IPagerTitleView getTitleView(Context context, int index) {
         ColorTransitionPagerTitleView title = new ColorTransitionPagerTitleView(context);
         // Grey normal text, blue selected text, size 17.
         title.setNormalColor(CoreUtils.parseColor("#666666"));

@@ -7,9 +7,9 @@ import androidx.viewpager.widget.ViewPager;
 import java.util.List;
 
 import org.torbevo.core.CoreUtils;
-import org.torbevo.view.indicator.buildins.commonnavigator.base.NavigatorAdapter;
-import org.torbevo.view.indicator.buildins.commonnavigator.base.PagerIndicator;
-import org.torbevo.view.indicator.buildins.commonnavigator.base.PagerTitleView;
+import org.torbevo.view.indicator.buildins.commonnavigator.abs.CommonNavigatorAdapter;
+import org.torbevo.view.indicator.buildins.commonnavigator.abs.IPagerIndicator;
+import org.torbevo.view.indicator.buildins.commonnavigator.abs.IPagerTitleView;
 import org.torbevo.view.indicator.buildins.commonnavigator.indicators.LinePagerIndicator;
 import org.torbevo.view.indicator.buildins.commonnavigator.titles.ColorTransitionPagerTitleView;
 
@@ -17,7 +17,7 @@ import org.torbevo.view.indicator.buildins.commonnavigator.titles.ColorTransitio
  * 结合ViewPager使用
  */
 
-final class ViewPagerNavigatorAdapter extends NavigatorAdapter {
+final class ViewPagerNavigatorAdapter extends CommonNavigatorAdapter {
     /**
      * Raw list whose entries are cast to CharSequence when shown, so they must be text.
      */
@@ -36,7 +36,7 @@ final class ViewPagerNavigatorAdapter extends NavigatorAdapter {
     }
 
     @Override
-    public PagerIndicator getIndicator(Context context) {
+    public IPagerIndicator getIndicator(Context context) {
         LinePagerIndicator indicator = new LinePagerIndicator(context);
         // Fixed style matching the builder defaults: mode 2 with a 50 x 3 dp blue line.
         indicator.setMode(2);
@@ -47,7 +47,7 @@ final class ViewPagerNavigatorAdapter extends NavigatorAdapter {
     }
 
     @Override
-    public PagerTitleView getTitleView(Context context, int index) {
+    public IPagerTitleView getTitleView(Context context, int index) {
         ColorTransitionPagerTitleView title = new ColorTransitionPagerTitleView(context);
         // Grey normal text, blue selected text, size 17. None of these can be changed here.
         title.setNormalColor(CoreUtils.parseColor("#666666"));

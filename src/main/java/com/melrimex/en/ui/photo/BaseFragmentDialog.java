@@ -199,8 +199,8 @@ public abstract class BaseFragmentDialog extends DialogFragment {
             if (activity instanceof FragmentActivity && activity != null && ((FragmentActivity) activity).getSupportFragmentManager() != null) {
                 FragmentManager fm = ((FragmentActivity) activity).getSupportFragmentManager();
                 FragmentTransaction transaction = fm.beginTransaction();
-                transaction.d(this);
-                transaction.a();
+                transaction.remove(this);
+                transaction.commit();
                 show(fm, activity.getLocalClassName());
             }
         } catch (Exception e) {

@@ -1,0 +1,7 @@
+package com.app.core.picker.listener;
+
+/**
+ * Another name of OnTimeSelectListener.
+ */
+public interface OnDateSelectListener extends OnTimeSelectListener {
+}

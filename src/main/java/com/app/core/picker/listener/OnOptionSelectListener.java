@@ -1,0 +1,7 @@
+package com.app.core.picker.listener;
+
+/**
+ * Another name of OnOptionsSelectListener.
+ */
+public interface OnOptionSelectListener extends OnOptionsSelectListener {
+}

@@ -1,0 +1,16 @@
+package com.melrimex.teacher;
+
+/**
+ * 服务器地址与 OAuth 客户端设置
+ */
+public class AppConfig {
+    /**
+     * 业务接口地址
+     */
+    public static String baseUrl = "https://api.school.example";
+    /**
+     * OAuth 客户端的 Authorization 头 ("Basic " + base64(client:secret)). The real client value is not
+     * part of the source; this placeholder is what the backend stand-in is set up with.
+     */
+    public static String basicAuth = "Basic c2Nob29sLWFwcDpwbGFjZWhvbGRlcg==";
+}

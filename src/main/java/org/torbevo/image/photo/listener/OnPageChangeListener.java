@@ -1,0 +1,5 @@
+package org.torbevo.image.photo.listener;
+
+public interface OnPageChangeListener {
+    void onPageSelected(int position);
+}

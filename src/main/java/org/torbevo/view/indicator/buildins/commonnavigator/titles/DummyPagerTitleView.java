@@ -1,0 +1,32 @@
+package org.torbevo.view.indicator.buildins.commonnavigator.titles;
+
+import android.content.Context;
+import android.view.View;
+
+import org.torbevo.view.indicator.buildins.commonnavigator.abs.IPagerTitleView;
+
+/**
+ * An empty title that only takes its share of the width (when only the indicator should show).
+ */
+public class DummyPagerTitleView extends View implements IPagerTitleView {
+
+    public DummyPagerTitleView(Context context) {
+        super(context);
+    }
+
+    @Override
+    public void onSelected(int index, int totalCount) {
+    }
+
+    @Override
+    public void onDeselected(int index, int totalCount) {
+    }
+
+    @Override
+    public void onLeave(int index, int totalCount, float leavePercent, boolean leftToRight) {
+    }
+
+    @Override
+    public void onEnter(int index, int totalCount, float enterPercent, boolean leftToRight) {
+    }
+}
