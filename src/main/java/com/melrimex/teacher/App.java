@@ -3,6 +3,7 @@ package com.melrimex.teacher;
 import android.app.Application;
 
 import com.app.core.AppLog;
+import com.app.core.storage.OssFacade;
 import com.facebook.drawee.backends.pipeline.Fresco;
 
 import org.torbevo.AppContextHolder;
@@ -28,5 +29,6 @@ public class App extends Application {
         CrashHandler.getInstance().init(this);
         Fresco.initialize(this);
         ShareGlobal.init(this, new HttpNetworkClient());
+        OssFacade.createClient(AppConfig.ossAccessKeyId, AppConfig.ossAccessKeySecret, AppConfig.ossEndpoint);
     }
 }

@@ -13,4 +13,11 @@ public class AppConfig {
      * part of the source; this placeholder is what the backend stand-in is set up with.
      */
     public static String basicAuth = "Basic c2Nob29sLWFwcDpwbGFjZWhvbGRlcg==";
+    /**
+     * 文件存储 (OSS): where uploads go, and the access key pair. The real keys are not part of the
+     * source; these placeholders are what the backend stand-in's file host takes.
+     */
+    public static String ossEndpoint = "https://static.school.example";
+    public static String ossAccessKeyId = "placeholder-key-id";
+    public static String ossAccessKeySecret = "placeholder-key-secret";
 }

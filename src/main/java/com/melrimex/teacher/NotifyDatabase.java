@@ -3,11 +3,14 @@ package com.melrimex.teacher;
 import android.content.ContentValues;
 import android.content.Context;
 import android.database.Cursor;
+import android.database.DatabaseUtils;
 import android.database.sqlite.SQLiteDatabase;
 import android.database.sqlite.SQLiteOpenHelper;
 
 import com.melrimex.en.model.NotifyModel;
 import com.app.core.model.AuthTokenModel;
+
+import org.torbevo.AppContextHolder;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -43,6 +46,14 @@ public class NotifyDatabase extends SQLiteOpenHelper {
         db = new NotifyDatabase(context, "notify_" + user + ".db").getWritableDatabase();
     }
 
+    /**
+     * The database in use: the current user's, opened on first use when nothing opened it yet.
+     */
+    private static SQLiteDatabase db() {
+        if (db == null) useUserDatabase(AppContextHolder.getContext());
+        return db;
+    }
+
     public static class NotifyDao {
 
         public static NotifyModel findByMsgId(String msgId) {
@@ -57,22 +68,26 @@ public class NotifyDatabase extends SQLiteOpenHelper {
         public static void markReadByMsgId(String msgId) {
             ContentValues values = new ContentValues();
             values.put("isRead", 1);
-            db.update("notify", values, "msgId = ?", new String[]{msgId});
+            db().update("notify", values, "msgId = ?", new String[]{msgId});
+        }
+
+        public static int countUnread() {
+            return (int) DatabaseUtils.queryNumEntries(db(), "notify", "isRead = 0");
         }
 
         public static void markAllRead() {
             ContentValues values = new ContentValues();
             values.put("isRead", 1);
-            db.update("notify", values, null, null);
+            db().update("notify", values, null, null);
         }
 
         public static void deleteById(int id) {
-            db.delete("notify", "id = ?", new String[]{String.valueOf(id)});
+            db().delete("notify", "id = ?", new String[]{String.valueOf(id)});
         }
 
         private static List<NotifyModel> query(String where, String[] args) {
             List<NotifyModel> list = new ArrayList<>();
-            Cursor c = db.query("notify", null, where, args, null, null, "createTime desc");
+            Cursor c = db().query("notify", null, where, args, null, null, "createTime desc");
             while (c.moveToNext()) {
                 NotifyModel m = new NotifyModel();
                 m.setId(c.getInt(c.getColumnIndex("id")));

@@ -7,5 +7,14 @@ public class CampusModel {
     private String campusNo;
     private String campusName;
     private String shortCode;
-    private String status;
+    //0 正常
+    private int status;
+
+    /**
+     * The campus picker shows each campus by its name.
+     */
+    @Override
+    public String toString() {
+        return campusName;
+    }
 }

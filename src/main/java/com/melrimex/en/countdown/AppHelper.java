@@ -80,7 +80,7 @@ public class AppHelper {
         }
         // At or below one minute only seconds are returned, so 60000 gives "60秒", not "1分钟".
         if (millis <= 60000) {
-            return s + "秒";
+            return millis / 1000 + "秒";
         }
         return showTime;
     }

@@ -31,7 +31,7 @@ class AuthTokenCallback extends ResultCallback<AuthTokenModel> {
                 model.setUserInfo(user.getUserInfo());
                 model.setTeacherInfo(user.getTeacherInfo());
                 model.setStudent(user.isStudent());
-                UserSession.getInstance().updateUser(user);
+                UserSession.getInstance().updateUser(model);
             }
         }
         activity.jump();

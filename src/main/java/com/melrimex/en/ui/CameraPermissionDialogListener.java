@@ -15,9 +15,9 @@ class CameraPermissionDialogListener implements DialogInterface.OnClickListener 
 	@Override
 	public void onClick(DialogInterface dialog, int which) {
 		// Builds the permission request and starts it; its callback opens the image picker.
-		com.yanzhenjie.permission.runtime.j request = AndPermission.with(owner.activity).a()
-				.a(com.yanzhenjie.permission.runtime.i.b);
-		request.a(permissions -> owner.activity.openImagePicker());
+		com.yanzhenjie.permission.runtime.PermissionRequest request = AndPermission.with(owner.activity).runtime()
+				.permission(com.yanzhenjie.permission.runtime.Permission.Group.CAMERA);
+		request.onGranted(permissions -> owner.activity.openImagePicker());
 		request.start();
 	}
 }

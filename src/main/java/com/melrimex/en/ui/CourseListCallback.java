@@ -30,6 +30,6 @@ class CourseListCallback extends ResultCallback<CourseVOListModel> {
         if (isSuccess) {
             lessonModel.setCompletedCourses(courseVOListModel);
         }
-        fragment.listDataWrapper.onLoadOk(list, false);
+        fragment.listDataWrapper.setData(list, false);
     }
 }

@@ -39,7 +39,7 @@ public class DemoCoordinatorActivity extends MyBaseActivity {
         List<Fragment> fragments = new ArrayList();
         fragments.add(new DemoCoordicatorFrag());
         fragments.add(new DemoCoordicatorFrag());
-        PagerHelper.setupPager(this, this.getSupportFragmentManager(),
+        PagerHelper.setupFragmentPager(this, this.getSupportFragmentManager(),
                 vpCollect, fragments,  new DemoCoordinatorCallback(this));
 
         TabLayout tabLayout = (TabLayout) id(R.id.tab_collect);

@@ -2,7 +2,7 @@ package com.melrimex.en.ui;
 
 import com.app.core.prompt.ListDialog;
 
-class ImagePickerDialogListener implements ListDialog.OnItemClickListener {
+class ImagePickerDialogListener implements ListDialog.OnItemSelectedCallback {
 	
 	final ImagePickerClickListener owner;
 	
@@ -11,7 +11,7 @@ class ImagePickerDialogListener implements ListDialog.OnItemClickListener {
 	}
 	
 	@Override
-	public void onItemClick(String itemDesc, int index) {
+	public void onItemSelected(String itemDesc, int index) {
 		// Item 0 picks from the gallery and item 1 takes a photo. Any other index does nothing.
 		if (index == 0) {
 			owner.activity.imagePicker.startGalleryPick(owner.activity.getActivity());

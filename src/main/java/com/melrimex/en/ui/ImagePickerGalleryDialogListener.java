@@ -2,7 +2,7 @@ package com.melrimex.en.ui;
 
 import com.app.core.prompt.ListDialog;
 
-class ImagePickerGalleryDialogListener implements ListDialog.OnItemClickListener {
+class ImagePickerGalleryDialogListener implements ListDialog.OnItemSelectedCallback {
 	
 	final ImagePickerGalleryClickListener owner;
 	
@@ -11,7 +11,7 @@ class ImagePickerGalleryDialogListener implements ListDialog.OnItemClickListener
 	}
 	
 	@Override
-	public void onItemClick(String s, int index) {
+	public void onItemSelected(String s, int index) {
 		// Item 0 records a video. Every other index opens the video list.
 		if (index == 0) {
 			owner.activity.imagePicker.startVideoCapture(owner.activity.getActivity());

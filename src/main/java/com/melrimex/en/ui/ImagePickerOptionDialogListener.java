@@ -2,7 +2,7 @@ package com.melrimex.en.ui;
 
 import com.app.core.prompt.ListDialog;
 
-class ImagePickerOptionDialogListener implements ListDialog.OnItemClickListener {
+class ImagePickerOptionDialogListener implements ListDialog.OnItemSelectedCallback {
 	
 	final DemoImagePickerActivity activity;
 	
@@ -11,7 +11,7 @@ class ImagePickerOptionDialogListener implements ListDialog.OnItemClickListener 
 	}
 	
 	@Override
-	public void onItemClick(String s, int index) {
+	public void onItemSelected(String s, int index) {
 		// Item 0 opens the photo list and item 1 takes a photo. Any other index does nothing.
 		if (index == 0) {
 			activity.imagePicker.startPhotoList(activity.getActivity(), 3);

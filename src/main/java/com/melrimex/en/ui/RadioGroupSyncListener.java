@@ -4,7 +4,7 @@ import androidx.viewpager.widget.ViewPager;
 
 import com.app.core.view.CustomRadioGroup;
 
-class RadioGroupSyncListener implements CustomRadioGroup.OnSyncListener {
+class RadioGroupSyncListener implements CustomRadioGroup.OnItemChangedListener {
 
     final TcMainActivity activity;
     final ViewPager pager;
@@ -17,7 +17,7 @@ class RadioGroupSyncListener implements CustomRadioGroup.OnSyncListener {
     }
 
     @Override
-    public void onSync() {
+    public void onItemChanged() {
         // This jumps without smooth scrolling, so the pager does not animate through the pages in
         // between.
         pager.setCurrentItem(group.getCheckedIndex(), false);

@@ -2,7 +2,7 @@ package com.melrimex.en.ui;
 
 import com.app.core.prompt.MyAlertDialog;
 
-import org.torbevo.prefs.SpHelper;
+import org.torbevo.storage.SharedPrefs;
 
 /**
  * Left button ends the whole process at once. Right button only stores false under
@@ -24,7 +24,7 @@ class SplashExitDialogListener implements MyAlertDialog.Callback {
 
     @Override
     public boolean onRightClick() {
-        SpHelper.getInstance().putBoolean("first-open-app", false);
+        SharedPrefs.getInstance().putBoolean("first-open-app", false);
         return true;
     }
 }

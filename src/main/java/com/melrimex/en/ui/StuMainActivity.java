@@ -17,7 +17,7 @@ import com.melrimex.en.ui.account.AccountStub;
 import com.melrimex.en.ui.common.StuMineFragment;
 import com.melrimex.en.ui.event.StudentChangeEvent;
 import com.melrimex.en.ui.seal.StuMainSealFragment;
-import com.melrimex.en.ui.sync.SyncManager;
+import com.melrimex.en.ui.service.NotifyService;
 import com.app.core.ActivityUtils;
 import com.app.core.UserSession;
 import com.app.core.prompt.ToastUtils;
@@ -66,7 +66,7 @@ public class StuMainActivity extends MyBaseActivity {
         fragments.add(new StuMineFragment());
 
         // Fragment order must match the radio items added below: 0 is 首页, 1 is 印章, 2 is 我的.
-        PagerHelper.setupPager(this, getSupportFragmentManager(), viewPager, fragments, new MainPageChangeListener(this, radioGroup));
+        PagerHelper.setupFragmentPager(this, getSupportFragmentManager(), viewPager, fragments, new MainPageChangeListener(this, radioGroup));
 
         //创建radiobutton
         radioGroup.addItem(R.drawable.ic_maintab_1_normal, R.drawable.ic_maintab_1_selected, "首页");
@@ -110,8 +110,8 @@ public class StuMainActivity extends MyBaseActivity {
         initViewPager();
 
         // These data refreshes run on every creation of this screen.
-        AppHelper.refreshData(this);
-        SyncManager.INSTANCE.refreshData();
+        AppHelper.checkUpdate(this);
+        NotifyService.INSTANCE.refresh();
         AppApi.getSingSoundToken(new SoundTokenCallback2(this));
     }
 

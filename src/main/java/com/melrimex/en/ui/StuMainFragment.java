@@ -13,7 +13,7 @@ import com.melrimex.en.model.HomeWorkPageModel;
 import com.melrimex.en.model.MainPageModel;
 import com.melrimex.en.ui.adapter.CurrentClassAdapter;
 import com.melrimex.en.ui.adapter.EmptyStateAdapter;
-import com.melrimex.en.ui.adapter.HomeLoopBarAdapter;
+import com.melrimex.en.ui.adapter.HomeLoopBarListAdapter;
 import com.melrimex.en.ui.adapter.HomeWorkPageAdapter;
 import com.melrimex.en.ui.event.AccountLevelChangeEvent;
 import com.melrimex.en.ui.event.StudentChangeEvent;
@@ -115,7 +115,7 @@ public class StuMainFragment extends BaseFragment {
 
         ListBuilder listBuilder = ListBuilder.create(getActivity(), xRecyclerView);
         listBuilder.setLayoutManager(ListBuilder.verticalLinearLayoutManager(getActivity()));
-        listBuilder.setCells(new HomeLoopBarAdapter(getActivity(), null),
+        listBuilder.setCells(new HomeLoopBarListAdapter(getActivity(), null),
                              new CurrentClassAdapter(getActivity(), null),
                 new HomeWorkPageAdapter(getActivity(), null), new EmptyStateAdapter(getActivity(), null));
 

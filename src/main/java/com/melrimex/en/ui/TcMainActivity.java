@@ -15,7 +15,7 @@ import com.melrimex.teacher.R;
 import com.melrimex.en.countdown.AppHelper;
 import com.melrimex.en.ui.common.TcMineFragment;
 import com.melrimex.en.ui.enclass.TcMyClassPageFragment;
-import com.melrimex.en.ui.sync.SyncManager;
+import com.melrimex.en.ui.service.NotifyService;
 import com.app.core.ActivityUtils;
 import com.app.core.UserSession;
 import com.app.core.view.CustomRadioGroup;
@@ -62,7 +62,7 @@ public class TcMainActivity extends MyBaseActivity {
         fragments.add(TcMyClassPageFragment.newInstance());
         fragments.add(new TcMineFragment());
 
-        PagerHelper.setup(this, getSupportFragmentManager(), viewPager, fragments, new RadioGroupPageChangeListener(this, radioGroup));
+        PagerHelper.setupFragmentPager(this, getSupportFragmentManager(), viewPager, fragments, new RadioGroupPageChangeListener(this, radioGroup));
 
         radioGroup.addItem(R.drawable.ic_maintab_4_normal, R.drawable.ic_maintab_4_selected, "课程管理");
         radioGroup.addItem(R.drawable.ic_maintab_5_normal, R.drawable.ic_maintab_5_selected, "所带班级");
@@ -90,9 +90,9 @@ public class TcMainActivity extends MyBaseActivity {
         initStatusBar(0);
         initViewPager();
 
-        SyncManager.INSTANCE.refreshData();
+        NotifyService.INSTANCE.refresh();
         
-        AppHelper.refreshData(this);
+        AppHelper.checkUpdate(this);
         AppApi.getSingSoundToken(new SoundTokenCallback(this));
     }
 

@@ -10,7 +10,7 @@ import com.melrimex.en.model.HomeLoopbarListModel;
 import com.melrimex.en.model.MainPageTcModel;
 import com.melrimex.en.model.TcLessonHomePageModel;
 import com.melrimex.en.ui.adapter.CourseListSectionAdapter;
-import com.melrimex.en.ui.adapter.HomeLoopbarAdapter;
+import com.melrimex.en.ui.adapter.HomeLoopBarListAdapter;
 import com.melrimex.en.ui.adapter.TcLessonHomeAdapter;
 import com.melrimex.en.ui.event.AccountLevelChangeEvent;
 import com.app.core.ActivityUtils;
@@ -99,7 +99,7 @@ public class TcMainFragment extends BaseFragment {
         listBuilder.addItemDecoration(new DividerDecoration(getActivity2(), 0.0f, 0));
         // Cell order matches the row order built in onLoadOk.
         CellItem[] cells = new CellItem[3];
-        cells[0] = new HomeLoopbarAdapter(getActivity(), null);
+        cells[0] = new HomeLoopBarListAdapter(getActivity(), null);
         CourseListSectionAdapter courseAdapter = new CourseListSectionAdapter(getActivity(), null);
         courseAdapter.setStatusType(0);
         cells[1] = courseAdapter;

@@ -29,7 +29,7 @@ class TcMainLoadCallback extends ResultCallback<String> {
             MainPageTcModel model = JsonUtils.parseObject(str, MainPageTcModel.class);
             fragment.onLoadOk(model);
         } else {
-            fragment.listDataWrapper.onLoadError(refreshing, CoreUtils.toStringOr((Object) error.message, "加载失败"));
+            fragment.listDataWrapper.showError(refreshing, CoreUtils.toStringOr((Object) error.message, "加载失败"));
         }
     }
 }

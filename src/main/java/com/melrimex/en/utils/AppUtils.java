@@ -13,23 +13,20 @@ import android.widget.LinearLayout;
 import android.widget.RatingBar;
 import android.widget.TextView;
 
-import com.melrimex.en.App;
-import com.melrimex.en.Httper;
+import com.melrimex.teacher.App;
+import com.melrimex.teacher.ApiClient;
 import com.melrimex.en.R;
 import com.melrimex.en.model.QuestionChoiceItemModel;
 import com.melrimex.en.model.SnsMediaModel;
 import com.melrimex.en.model.VersionModel;
 import com.melrimex.en.ui.course.LessonIntroPopActivity;
-import com.melrimex.en.ui.feedback.MediaEditModel;
+import com.melrimex.en.model.MediaEditModel;
 import com.melrimex.en.view.BorderFrameLayout;
-import com.app.core.Logs;
+import com.app.core.AppLog;
 import com.app.core.UICallback;
 import com.app.core.WebActivity;
 import com.app.core.loopbar.LoopBarView;
 import com.app.core.model.GalleryItemModel;
-import com.app.core.oss.BaseOssCallback;
-import com.app.core.oss.OssServer;
-import com.app.core.oss.OssUploadCallback;
 import com.app.core.picker.builder.OptionsPickerBuilder;
 import com.app.core.picker.builder.TimePickerBuilder;
 import com.app.core.picker.listener.CustomListener;
@@ -39,6 +36,9 @@ import com.app.core.picker.view.OptionsPickerView;
 import com.app.core.picker.view.TimePickerView;
 import com.app.core.prompt.MyAlertDialog;
 import com.app.core.prompt.MyLoadingDialog;
+import com.app.core.storage.AbstractUploadCallback;
+import com.app.core.storage.EmptyUploadCallback;
+import com.app.core.storage.OssFacade;
 import com.app.core.utils.InstallUtils;
 
 import java.io.File;
@@ -49,23 +49,23 @@ import java.util.List;
 import java.util.Map;
 import java.util.StringTokenizer;
 
-import org.torbevo.AppCore;
-import org.torbevo.FinalDataHolder;
-import org.torbevo.Kit;
-import org.torbevo.core.Lang;
-import org.torbevo.core.TheApp;
-import org.torbevo.http.AyoRequest;
-import org.torbevo.http.callback.BaseHttpCallback;
-import org.torbevo.http.callback.FailInfo;
-import org.torbevo.http.callback.ProgressResponseListener;
-import org.torbevo.list.adapter.AyoViewHolder;
-import org.torbevo.list.adapter.SimpleTemplate;
+import org.torbevo.AppContextHolder;
+import org.torbevo.ValueHolder;
+import org.torbevo.ViewUtils;
+import org.torbevo.core.AppInfo;
+import org.torbevo.core.CoreUtils;
+import org.torbevo.http.HttpRequest;
+import org.torbevo.http.callback.DownloadProgressListener;
+import org.torbevo.http.callback.HttpError;
+import org.torbevo.http.callback.ResultCallback;
+import org.torbevo.list.adapter.AdapterItemView;
+import org.torbevo.list.adapter.LayoutCellItem;
 import org.torbevo.model.ThumbModel;
 import org.torbevo.view.FieldItemUiInfo;
-import org.torbevo.view.LinearLayoutWrapper;
-import org.torbevo.view.TextWatcherForLimitLength;
+import org.torbevo.view.LengthLimitWatcher;
+import org.torbevo.view.LinearListHelper;
 import org.torbevo.view.indicator.MagicIndicator;
-import org.torbevo.view.indicator.ViewPagerHelper;
+import org.torbevo.view.indicator.MagicIndicatorHelper;
 import org.torbevo.view.indicator.buildins.commonnavigator.CommonNavigator;
 import org.torbevo.view.indicator.buildins.commonnavigator.abs.CommonNavigatorAdapter;
 import org.torbevo.view.indicator.buildins.commonnavigator.abs.IPagerIndicator;
@@ -111,12 +111,12 @@ public class AppUtils {
 
     public static int getApprovalStatusTxtColor(String status) {
         if ("reject".equals(status))
-            return Lang.rcolor("#E50212");
+            return CoreUtils.parseColor("#E50212");
         if ("pass".equals(status))
-            return Lang.rcolor("#1FA939");
+            return CoreUtils.parseColor("#1FA939");
         if ("applying".equals(status))
-            return Lang.rcolor("#333333");
-        return Lang.rcolor("#333333");
+            return CoreUtils.parseColor("#333333");
+        return CoreUtils.parseColor("#333333");
     }
 
     /**
@@ -204,14 +204,14 @@ public class AppUtils {
         return (url.startsWith("http") ? url : (getOssUrl(url))) + "?x-oss-process=video/snapshot,t_7000,f_jpg,w_800,h_600,m_fast";
     }
 
-    public static String uploadAvatarToOss(File pic, OssUploadCallback callback) {
+    public static String uploadAvatarToOss(File pic, AbstractUploadCallback callback) {
         String uploadKey = "avatar/" + pic.getName();
         uploadToOss(uploadKey, pic, callback);
         return uploadKey;
     }
 
-    public static void uploadToOss(String uploadKey, File pic, BaseOssCallback oss) {
-        OssServer.uploadFile("example-bucket", uploadKey, pic.getAbsolutePath(), oss);
+    public static void uploadToOss(String uploadKey, File pic, EmptyUploadCallback oss) {
+        OssFacade.putObjectAsync("example-bucket", uploadKey, pic.getAbsolutePath(), oss);
     }
 
     public static String getOssUrl(String key) {
@@ -238,11 +238,12 @@ public class AppUtils {
 
     public static void setFiledInfo(Activity context, LinearLayout linearLayout, List<FieldItemUiInfo> fieldInfos) {
         linearLayout.removeAllViews();
-        SimpleTemplate adapter = new SimpleTemplate<FieldItemUiInfo>(context, FieldItemUiInfo.class, R.layout.item_child_field, null) {
+        LayoutCellItem adapter = new LayoutCellItem<FieldItemUiInfo>(context, FieldItemUiInfo.class, R.layout.item_child_field, null) {
             @Override
-            public void onBindViewHolder(FieldItemUiInfo data, int position, AyoViewHolder holder) {
-                TextView tvTitle = (TextView) holder.id(R.id.tv_title);
-                TextView tvSubtitle = (TextView) holder.id(R.id.tv_subtitle);
+            public void onBindView(Object item, int position, AdapterItemView holder) {
+                FieldItemUiInfo data = (FieldItemUiInfo) item;
+                TextView tvTitle = (TextView) holder.findView(R.id.tv_title);
+                TextView tvSubtitle = (TextView) holder.findView(R.id.tv_subtitle);
                 tvTitle.setText(data.title);
                 tvSubtitle.setText(data.value);
                 tvSubtitle.setVisibility(data.value == null ? View.GONE : View.VISIBLE);
@@ -252,16 +253,17 @@ public class AppUtils {
             }
         };
 
-        LinearLayoutWrapper.bind(context, linearLayout).adapter(adapter).notifyDataSetChanged(fieldInfos);
+        LinearListHelper.create(context, linearLayout).setCells(adapter).setData(fieldInfos);
     }
 
     public static void setFiledInfo2(Activity context, LinearLayout linearLayout, List<FieldItemUiInfo> fieldInfos, int itemLayoutId, float dividerHeight) {
         linearLayout.removeAllViews();
-        SimpleTemplate adapter = new SimpleTemplate<FieldItemUiInfo>(context, FieldItemUiInfo.class, itemLayoutId, null) {
+        LayoutCellItem adapter = new LayoutCellItem<FieldItemUiInfo>(context, FieldItemUiInfo.class, itemLayoutId, null) {
             @Override
-            public void onBindViewHolder(FieldItemUiInfo data, int position, AyoViewHolder holder) {
-                TextView tvTitle = (TextView) holder.id(R.id.tv_title);
-                TextView tvSubtitle = (TextView) holder.id(R.id.tv_subtitle);
+            public void onBindView(Object item, int position, AdapterItemView holder) {
+                FieldItemUiInfo data = (FieldItemUiInfo) item;
+                TextView tvTitle = (TextView) holder.findView(R.id.tv_title);
+                TextView tvSubtitle = (TextView) holder.findView(R.id.tv_subtitle);
                 tvTitle.setText(data.title);
                 tvSubtitle.setText(data.value);
                 if (data.valueTextColor != -1) {
@@ -269,7 +271,7 @@ public class AppUtils {
                 }
             }
         };
-        LinearLayoutWrapper.bind(context, linearLayout).divider(dividerHeight, 0).adapter(adapter).notifyDataSetChanged(fieldInfos);
+        LinearListHelper.create(context, linearLayout).setDivider(dividerHeight, 0).setCells(adapter).setData(fieldInfos);
     }
 
     /**
@@ -283,7 +285,7 @@ public class AppUtils {
      * @param position
      */
     public static void setupGridBorder(BorderFrameLayout border, int position, int spanCount, int itemCount) {
-        int radius = Lang.dip2px(10);
+        int radius = CoreUtils.dp2px(10);
         int rowCount = (itemCount / spanCount) + ((itemCount % spanCount == 0) ? 0 : 1);
         int x = position / spanCount, y = position % spanCount;
 
@@ -335,7 +337,7 @@ public class AppUtils {
      */
     public static List<QuestionChoiceItemModel> makeChoicesForWordMark(String text) {
         List<QuestionChoiceItemModel> list = new ArrayList<>();
-        for (int i = 0; i < Lang.count(text); i++) {
+        for (int i = 0; i < CoreUtils.stringLength(text); i++) {
             QuestionChoiceItemModel item = new QuestionChoiceItemModel();
             item.setItem("" + text.charAt(i));
             item.setContent("" + text.charAt(i));
@@ -363,7 +365,7 @@ public class AppUtils {
     public static List<SnsMediaModel> parseMediaList(MediaEditModel editInfo) {
         List<SnsMediaModel> info = new ArrayList<>();
         if (editInfo.getMode() == 1) {
-            for (int i = 0; i < Lang.count(editInfo.getImages()); i++) {
+            for (int i = 0; i < CoreUtils.collectionSize(editInfo.getImages()); i++) {
                 SnsMediaModel media = new SnsMediaModel();
                 media.setMediaType("image");
                 media.setDuration("" + ((ThumbModel) editInfo.getImages().get(i)).duration);
@@ -388,19 +390,19 @@ public class AppUtils {
     }
 
     public static boolean isImageUrl(String path) {
-        return Lang.isNotEmpty(path) &&
+        return CoreUtils.isNotBlank(path) &&
                 (path.endsWith(".jpg")
                         || path.endsWith(".png")
                         || path.endsWith(".jpeg"));
     }
 
     public static boolean isAudioUrl(String path) {
-        return Lang.isNotEmpty(path) &&
+        return CoreUtils.isNotBlank(path) &&
                 (path.endsWith(".mp3"));
     }
 
     public static boolean isVideoUrl(String path) {
-        return Lang.isNotEmpty(path) &&
+        return CoreUtils.isNotBlank(path) &&
                 (path.endsWith(".mp4"));
     }
 
@@ -410,7 +412,7 @@ public class AppUtils {
         Calendar startDate = Calendar.getInstance();
         startDate.set(1920, 1, 23);
         Calendar endDate = Calendar.getInstance();
-        final FinalDataHolder<TimePickerView> holder = new FinalDataHolder<>();
+        final ValueHolder<TimePickerView> holder = new ValueHolder<>();
         TimePickerView pickerView = builder.setDate(selectedDate)
                 .setRangDate(startDate, endDate)
                 .setLayoutRes(R.layout.pickerview_custom_lunar, new CustomListener() {
@@ -421,14 +423,14 @@ public class AppUtils {
                         tvSubmit.setOnClickListener(new View.OnClickListener() {
                             @Override
                             public void onClick(View view) {
-                                holder.getObject().returnData();
-                                holder.getObject().dismiss();
+                                holder.get().returnData();
+                                holder.get().dismiss();
                             }
                         });
                         ivCancel.setOnClickListener(new View.OnClickListener() {
                             @Override
                             public void onClick(View view) {
-                                holder.getObject().dismiss();
+                                holder.get().dismiss();
                             }
                         });
                     }
@@ -437,7 +439,7 @@ public class AppUtils {
                 .isCenterLabel(false)// 是否只显示中间选中项的label文字，false则每项item全部都带有label
                 .setDividerColor(Color.RED)
                 .build();
-        holder.setObject(pickerView);
+        holder.set(pickerView);
         pickerView.show();
     }
 
@@ -466,22 +468,23 @@ public class AppUtils {
     }
 
     public static void tryToUpdate(Activity act) {
-        Httper.getVersionInfo(new BaseHttpCallback<VersionModel>() {
+        ApiClient.getVersion(new ResultCallback<VersionModel>() {
             @Override
-            public void onFinish(AyoRequest ayoRequest, boolean success, FailInfo failInfo, VersionModel data) {
+            public void onResult(HttpRequest ayoRequest, boolean success, HttpError failInfo, VersionModel data) {
                 if (success) {
-                    if (data != null && Lang.toIntMaybeDouble(data.getLatestVersion()) > TheApp.getAppVersionCode()) {
+                    if (data != null && CoreUtils.parseIntViaDouble(data.getLatestVersion()) > AppInfo.getVersionCode()) {
                         MyAlertDialog dialog = MyAlertDialog.newDialog(act).title("有新版本" + " " + data.getLatestVersionName())
                                 .message(data.getChangeLog())
                                 .buttonLeft("取消").buttonRight("升级").callback(new MyAlertDialog.Callback() {
                                     @Override
-                                    public void onRight() {
+                                    public boolean onRightClick() {
                                         downlaodAndInstall(act, data.getDownloadUrl());
+                                        return true;
                                     }
 
                                     @Override
-                                    public void onLeft() {
-
+                                    public boolean onLeftClick() {
+                                        return true;
                                     }
                                 });
                         dialog.setCanceledOnTouchOutside(false);
@@ -502,18 +505,18 @@ public class AppUtils {
         Thread thread = new Thread(new Runnable() {
             @Override
             public void run() {
-                Httper.getEmitter().download(url, outFile, new ProgressResponseListener() {
+                ApiClient.getHttpClient().download(url, outFile, new DownloadProgressListener() {
                     @Override
-                    public void onResponseProgress(long bytesRead, long contentLength, boolean done) {
+                    public void onProgress(long bytesRead, long contentLength, boolean done) {
                         Handler handler = new Handler(Looper.getMainLooper());
                         handler.post(new Runnable() {
                             @Override
                             public void run() {
                                 loadingDialog.setTitle("下载中：" + (int) (bytesRead * 1.0f / contentLength * 100) + "%");
-                                Logs.logCommon("下载进度：%d/%d %s", bytesRead, contentLength, done ? "完成" : "");
+                                AppLog.logCommon("下载进度：%d/%d %s", bytesRead, contentLength, done ? "完成" : "");
                                 if (done) {
                                     loadingDialog.dismiss();
-                                    InstallUtils.install(App.app, outFile, false);
+                                    InstallUtils.install(App.instance, outFile, false);
                                 }
                             }
                         });
@@ -525,7 +528,7 @@ public class AppUtils {
     }
 
     public static File getExternalPrivateDir(String dirName) {
-        File dir = new File(AppCore.app().getExternalFilesDir(null), dirName);
+        File dir = new File(AppContextHolder.getContext().getExternalFilesDir(null), dirName);
         if (!dir.exists()) dir.mkdirs();
         return dir;
     }
@@ -539,7 +542,7 @@ public class AppUtils {
         commonNavigator.setAdapter(new CommonNavigatorAdapter() {
             @Override
             public int getCount() {
-                return Lang.count(data);
+                return CoreUtils.collectionSize(data);
             }
 
             @Override
@@ -551,7 +554,7 @@ public class AppUtils {
             @Override
             public IPagerIndicator getIndicator(Context context) {
                 LinePagerIndicator indicator = new LinePagerIndicator(context);
-                float lineHeight = Lang.dip2px(3);
+                float lineHeight = CoreUtils.dp2px(3);
                 indicator.setLineHeight(lineHeight);
                 indicator.setRoundRadius(lineHeight / 2);
                 indicator.setColors(Color.parseColor("#F59900"));
@@ -559,22 +562,22 @@ public class AppUtils {
             }
         });
         mi.setNavigator(commonNavigator);
-        ViewPagerHelper.bind(mi, banner);
+        MagicIndicatorHelper.bindPager(mi, banner);
 
-        Kit.setWidthAndHeight(mi, Lang.count(data) * Lang.dip2px(25), Lang.dip2px(3));
+        ViewUtils.setSize(mi, CoreUtils.collectionSize(data) * CoreUtils.dp2px(25), CoreUtils.dp2px(3));
 
         // loop bar
         banner.setData(data);
-        banner.setOnClickCallback(new LoopBarView.OnItemClickCallback() {
+        banner.setOnClickCallback(new LoopBarView.ItemClickCallback() {
             @Override
             public void onItemClick(View v, GalleryItemModel data) {
-                if (Lang.isNotEmpty(data.getBannerRedirectUrl())) {
+                if (CoreUtils.isNotBlank(data.getBannerRedirectUrl())) {
                     WebActivity.start(ctx, data.getBannerRedirectUrl());
                 }
             }
         });
         banner.setRun(true);
-        if (Lang.count(data) <= 1)
+        if (CoreUtils.collectionSize(data) <= 1)
             mi.setVisibility(View.INVISIBLE);
         else
             mi.setVisibility(View.VISIBLE);
@@ -587,9 +590,9 @@ public class AppUtils {
      * @param mostNum
      */
     public static void limit(EditText editText, final int mostNum) {
-        TextWatcherForLimitLength watcher = new TextWatcherForLimitLength(editText) {
+        LengthLimitWatcher watcher = new LengthLimitWatcher(editText) {
             @Override
-            public int getLimitedLength() {
+            public int getMaxLength() {
                 return mostNum;
             }
 
@@ -619,11 +622,11 @@ public class AppUtils {
             });
         }
 
-        String curText = Lang.snull(fullText);
-        int rowCount = Kit.calculateRowCount(view, curText, curTextSize);
+        String curText = CoreUtils.toStringSafe(fullText);
+        int rowCount = ViewUtils.measureLines(view, curText, curTextSize);
         boolean isLong = rowCount > 2;
         if (isLong) {
-            int maxRow = 2, wordCount = Kit.calculateWordCountPerRow(view, curText, curTextSize),
+            int maxRow = 2, wordCount = ViewUtils.countCharsPerLine(view, curText, curTextSize),
                     count = maxRow * wordCount - 3 - 2;
             curText = curText.substring(0, count) + "...";
         }

@@ -6,14 +6,14 @@ import java.io.IOException;
 import java.util.List;
 
 import org.torbevo.JsonUtils;
-import org.torbevo.file.IO;
-import org.torbevo.file.IOUtil;
+import org.torbevo.io.AssetReader;
+import org.torbevo.io.StreamUtils;
 
 public class AreaUtils {
 
     public static List<ProvinceModel> getProvinces() {
         try {
-            String r = IOUtil.readStr(IO.fromAssets("area/province.json"));
+            String r = StreamUtils.readString(AssetReader.open("area/province.json"));
             return JsonUtils.parseList(r, ProvinceModel.class);
         } catch (IOException e) {
             e.printStackTrace();
@@ -23,7 +23,7 @@ public class AreaUtils {
 
     public static List<ProvinceModel> getCities(String provinceCode) {
         try {
-            String r = IOUtil.readStr(IO.fromAssets("area/province_" + provinceCode + ".json"));
+            String r = StreamUtils.readString(AssetReader.open("area/province_" + provinceCode + ".json"));
             return JsonUtils.parseList(r, ProvinceModel.class);
         } catch (IOException e) {
             e.printStackTrace();
@@ -33,7 +33,7 @@ public class AreaUtils {
 
     public static List<ProvinceModel> getSections(String cityCode) {
         try {
-            String r = IOUtil.readStr(IO.fromAssets("area/city_" + cityCode + ".json"));
+            String r = StreamUtils.readString(AssetReader.open("area/city_" + cityCode + ".json"));
             return JsonUtils.parseList(r, ProvinceModel.class);
         } catch (IOException e) {
             e.printStackTrace();

@@ -125,6 +125,13 @@ public class VideoWrapper {
     }
 
     /**
+     * 直接开始播放
+     */
+    public void play() {
+        gsyVideoPlayer.startPlayLogic();
+    }
+
+    /**
      * 全屏，播放模式
      */
     private void resolveFullBtn(final Activity activity, final StandardGSYVideoPlayer gsyVideoPlayer) {

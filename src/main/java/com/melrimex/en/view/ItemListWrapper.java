@@ -9,7 +9,7 @@ import com.melrimex.en.R;
 import java.util.ArrayList;
 import java.util.List;
 
-import org.torbevo.Kit;
+import org.torbevo.ViewUtils;
 
 /**
  * Appends item_child_field rows to root and keeps their wrappers in the order added.
@@ -49,7 +49,7 @@ public class ItemListWrapper {
     public ItemWrapper addItem(){
         View item = View.inflate(activity, R.layout.item_child_field, null);
         // -1 and -2 are Android's MATCH_PARENT width and WRAP_CONTENT height.
-        root.addView(item, Kit.layoutParams(-1, -2));
+        root.addView(item, ViewUtils.LayoutParamsBuilder.create().matchWidth().wrapHeight().build());
         ItemWrapper v = ItemWrapper.bind(activity, item);
         items.add(v);
         return v;

@@ -9,8 +9,8 @@ import com.melrimex.en.R;
 import java.util.ArrayList;
 import java.util.List;
 
-import org.torbevo.Kit;
-import org.torbevo.core.Lang;
+import org.torbevo.ViewUtils;
+import org.torbevo.core.CoreUtils;
 
 /**
  * Appends item_teacher_school_field rows to root and keeps their wrappers in the order added.
@@ -51,7 +51,7 @@ public class ItemSchoolInfoListWrapper {
         View item = View.inflate(activity, R.layout.item_teacher_school_field, null);
         // Full width and wrapped height, with a 15dp bottom margin between rows, converted to
         // pixels.
-        root.addView(item, Kit.LayoutParamBuilder.from().widthMatchParent().heightWrapContent().marginBottom(Lang.dip2px(15)).build());
+        root.addView(item, ViewUtils.LayoutParamsBuilder.create().matchWidth().wrapHeight().setBottomMargin(CoreUtils.dp2px(15)).build());
         ItemSchoolInfoWrapper v = ItemSchoolInfoWrapper.bind(activity, item);
         items.add(v);
         return v;

@@ -10,7 +10,7 @@ import com.melrimex.en.R;
 
 import java.util.List;
 
-import org.torbevo.core.Lang;
+import org.torbevo.core.CoreUtils;
 
 /**
  * Fluent setters over one inflated row. Each call looks up its view by id again.
@@ -32,8 +32,8 @@ public class ItemSchoolInfoWrapper {
 
     public ItemSchoolInfoWrapper title(CharSequence title) {
         TextView tv = view.findViewById(R.id.tv_title);
-        // The title goes through Lang.snull, but the subtitle below is set as given.
-        tv.setText(Lang.snull(title));
+        // The title goes through CoreUtils.toStringSafe, but the subtitle below is set as given.
+        tv.setText(CoreUtils.toStringSafe(title));
         return this;
     }
 
@@ -47,7 +47,7 @@ public class ItemSchoolInfoWrapper {
         RecyclerView recyclerView = view.findViewById(R.id.recyclerView);
         // An empty list leaves the RecyclerView's visibility as inflated. This method never hides
         // it.
-        if(Lang.isNotEmpty(images)){
+        if(CoreUtils.isNotEmpty(images)){
             recyclerView.setVisibility(View.VISIBLE);
         }
         return this;

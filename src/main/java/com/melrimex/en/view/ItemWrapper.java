@@ -12,7 +12,7 @@ import com.melrimex.en.R;
 
 import java.util.List;
 
-import org.torbevo.core.Lang;
+import org.torbevo.core.CoreUtils;
 
 /**
  * Fluent setters over one item_child_field row. Each call looks up its view by id again.
@@ -34,7 +34,7 @@ public class ItemWrapper {
 
     public ItemWrapper title(CharSequence title) {
         TextView tv = view.findViewById(R.id.tv_title);
-        tv.setText(Lang.snull(title));
+        tv.setText(CoreUtils.toStringSafe(title));
         return this;
     }
 
@@ -76,7 +76,7 @@ public class ItemWrapper {
         RecyclerView recyclerView = view.findViewById(R.id.recyclerView);
         // An empty list leaves the RecyclerView's visibility as inflated. This method never hides
         // it.
-        if(Lang.isNotEmpty(images)){
+        if(CoreUtils.isNotEmpty(images)){
             recyclerView.setVisibility(View.VISIBLE);
         }
         return this;

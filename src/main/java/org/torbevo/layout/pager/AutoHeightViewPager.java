@@ -15,6 +15,7 @@ import androidx.viewpager.widget.ViewPager;
 public class AutoHeightViewPager extends ViewPager {
 
     private final SparseArray<View> pageViews = new SparseArray<>();
+    private int current = 0;
 
     public AutoHeightViewPager(Context context) {
         super(context);
@@ -29,10 +30,25 @@ public class AutoHeightViewPager extends ViewPager {
     }
 
     /**
+     * Takes the height of the registered view of the page last given to resetHeight (0 at first),
+     * so the pager has its page's height before any scroll; unregistered pages keep the given spec.
+     */
+    @Override
+    protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
+        View view = pageViews.get(current);
+        if (view != null) {
+            view.measure(widthMeasureSpec, MeasureSpec.makeMeasureSpec(0, MeasureSpec.UNSPECIFIED));
+            heightMeasureSpec = MeasureSpec.makeMeasureSpec(view.getMeasuredHeight(), MeasureSpec.EXACTLY);
+        }
+        super.onMeasure(widthMeasureSpec, heightMeasureSpec);
+    }
+
+    /**
      * Measures the page at position at the pager's width and takes its height; without a
      * registered view nothing changes.
      */
     public void resetHeight(int position) {
+        current = position;
         View view = pageViews.get(position);
         if (view == null) {
             return;

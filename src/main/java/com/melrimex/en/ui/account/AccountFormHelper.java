@@ -49,7 +49,7 @@ public class AccountFormHelper {
         return form;
     }
 
-    private String formatDate(Date date) {
+    String formatDate(Date date) {
         //日期格式为yyyy-MM-dd
         SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd");
         return sdf.format(date);
@@ -83,7 +83,7 @@ public class AccountFormHelper {
 
     private OptionsPickerView picker;
 
-    private void showCampusPicker(Activity activity) {
+    void showCampusPicker(Activity activity) {
         OptionsPickerBuilder builder = new OptionsPickerBuilder(activity, new SchoolPickerListener(this));
 
         builder.setTitleText("校区选择");

@@ -29,7 +29,7 @@ class BirthdayPickCallback implements OnDateSelectListener {
 
     @Override
 
-    public void onDateSelect(Date date, View v) {
+    public void onTimeSelect(Date date, View v) {
 
         EditText etBirthday = (EditText) rootView.findViewById(R.id.et_birthday);
 

@@ -33,7 +33,7 @@ class CityPickCallback implements OnOptionSelectListener {
 
     @Override
 
-    public void onOptionSelect(int options1, int option2, int options3, View v) {
+    public void onOptionsSelect(int options1, int option2, int options3, View v) {
 
         // The field shows the province short name followed by the city name.
         String tx = ((ProvinceModel) this.provinces.get(options1)).getShortName() + ((ProvinceModel) ((List) this.cities.get(options1)).get(option2)).getName();

@@ -10,7 +10,7 @@ import com.melrimex.en.R;
 public class IndicatorWrapper {
     private Activity activity;
     private View view;
-    CodeTextViewWrapper codeTextViewWrapper;
+    SmsCodeController codeTextViewWrapper;
 
     /**
      * Creates a wrapper around a tab indicator's root view.

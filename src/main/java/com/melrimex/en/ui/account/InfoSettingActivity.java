@@ -43,8 +43,8 @@ public class InfoSettingActivity extends MyBaseActivity {
         // the base setup runs.
         getWindow().addFlags(WindowManager.LayoutParams.FLAG_SECURE);
         super.onCreate2(contentView, arguments);
-        StatusBarUtils.setTransparent(this, 0, findViewById(R.id.container_content));
-        StatusBarUtils.setDarkMode(this);
+        StatusBarUtils.setTranslucentForView(this, 0, findViewById(R.id.container_content));
+        StatusBarUtils.setDarkText(this);
 
         // Pushes the back area down by the status bar height, since the content is laid out under
         // a transparent status bar.

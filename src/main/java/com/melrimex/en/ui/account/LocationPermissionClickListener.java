@@ -4,7 +4,7 @@ import android.Manifest;
 import android.content.pm.PackageManager;
 import android.view.View;
 
-import androidx.core.content.a_2;
+import androidx.core.content.ContextCompat;
 
 import com.melrimex.en.countdown.AppHelper;
 import com.app.core.UICallback;
@@ -29,7 +29,7 @@ class LocationPermissionClickListener extends UICallback {
 
         // Any result other than PERMISSION_GRANTED for fine location shows the explanation dialog
         // first.
-        if (a_2.a(this.page.activity, Manifest.permission.ACCESS_FINE_LOCATION) != PackageManager.PERMISSION_GRANTED) {
+        if (ContextCompat.checkSelfPermission(this.page.activity, Manifest.permission.ACCESS_FINE_LOCATION) != PackageManager.PERMISSION_GRANTED) {
 
             AppHelper.showPermissionDialog(this.page.activity, Manifest.permission.ACCESS_FINE_LOCATION, new LocationPermissionDialogListener(this));
 

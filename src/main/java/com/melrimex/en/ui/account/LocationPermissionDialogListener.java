@@ -27,7 +27,7 @@ class LocationPermissionDialogListener implements DialogInterface.OnClickListene
 
     public void onClick(DialogInterface dialog, int which) {
 
-        PermissionRequest permission = AndPermission.with(this.owner.page.activity).runtime().permission(com.yanzhenjie.permission.runtime.i.d);
+        PermissionRequest permission = AndPermission.with(this.owner.page.activity).runtime().permission(com.yanzhenjie.permission.runtime.Permission.Group.LOCATION);
 
         // No denial handler is set, so on denial the picker stays closed.
         permission.onGranted(new Action<List<String>>() {

@@ -42,8 +42,8 @@ public class LoginActivity extends MyBaseActivity {
         // the base setup runs.
         getWindow().addFlags(WindowManager.LayoutParams.FLAG_SECURE);
         super.onCreate2(contentView, arguments);
-        StatusBarUtils.setTransparent(this, 0, findViewById(R.id.container_content));
-        StatusBarUtils.setDarkMode(this);
+        StatusBarUtils.setTranslucentForView(this, 0, findViewById(R.id.container_content));
+        StatusBarUtils.setDarkText(this);
 
         // Pushes the back area down by the status bar height, since the status bar is transparent
         // over the content.

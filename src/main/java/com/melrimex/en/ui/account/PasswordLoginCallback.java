@@ -7,7 +7,7 @@ import com.app.core.prompt.ToastUtils;
 import org.torbevo.http.HttpRequest;
 import org.torbevo.http.callback.HttpError;
 import org.torbevo.http.callback.ResultCallback;
-import org.torbevo.storage.KeyValueStore;
+import org.torbevo.storage.SharedPrefs;
 
 class PasswordLoginCallback extends ResultCallback<AuthTokenModel> {
     final LoginFlow presenter;
@@ -24,8 +24,8 @@ class PasswordLoginCallback extends ResultCallback<AuthTokenModel> {
     public void onResult(HttpRequest request, boolean success, HttpError error, AuthTokenModel response) {
         if (success) {
             //保存账号密码
-            KeyValueStore.getInstance().put("login-username", username);
-            KeyValueStore.getInstance().put("login-password", password);
+            SharedPrefs.getInstance().put("login-username", username);
+            SharedPrefs.getInstance().put("login-password", password);
             response.setUsername(username);
             response.setStudent(SoundConfig.debugMode);
 

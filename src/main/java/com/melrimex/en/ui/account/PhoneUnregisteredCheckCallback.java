@@ -45,7 +45,7 @@ class PhoneUnregisteredCheckCallback extends ResultCallback<CheckRegisteredModel
 
         } else {
 
-            ToastUtils.showAppToast(CoreUtils.toStringOr(response.getMessage(), "请求验证码出错"));
+            ToastUtils.showAppToast(CoreUtils.toStringOr(error.message, "请求验证码出错"));
 
         }
 

@@ -70,7 +70,7 @@ public class PwdResetActivity extends MyBaseActivity {
 
         StatusBarUtils.setTranslucentForView(this, 0, findViewById(R.id.container_content));
 
-        StatusBarUtils.applyStyle(this);
+        StatusBarUtils.setDarkText(this);
 
 
         //顶部返回按钮避开状态栏

@@ -33,14 +33,14 @@ class PwdResetSubmitListener extends UICallback {
         String phone = ViewUtils.getTrimmedText(phoneInput);
         String pwd = ViewUtils.getTrimmedText(passwordInput);
 
-        // The account must pass Validator.isPhoneNumber, while the phone field is only checked for
-        // blank. Both failures show the same message.
-        if (CoreUtils.isBlank(account) || !Validator.isPhoneNumber(account)) {
+        // The account must pass Validator.isMobile, while the phone field (the code) is only checked
+        // for blank.
+        if (CoreUtils.isBlank(account) || !Validator.isMobile(account)) {
             ToastUtils.showMessage("请输入手机号");
             return;
         }
         if (CoreUtils.isBlank(phone)) {
-            ToastUtils.showMessage("请输入手机号");
+            ToastUtils.showMessage("请输入验证码");
             return;
         }
         // The password must be 6 to 20 long inclusive, as counted by CoreUtils.stringLength.

@@ -22,7 +22,7 @@ import com.app.core.prompt.ToastUtils;
 import org.torbevo.StatusBarUtils;
 import org.torbevo.ViewUtils;
 import org.torbevo.core.CoreUtils;
-import org.torbevo.core.PhoneUtils;
+import org.torbevo.core.Validator;
 
 /**
  * First registration screen: phone, SMS code and password on one form, with a countdown on the
@@ -62,7 +62,7 @@ public class Register1Activity extends MyBaseActivity {
 
 
         // Blank and malformed numbers get the same prompt.
-        if (CoreUtils.isBlank(phone) || !PhoneUtils.isValidPhone(phone)) {
+        if (CoreUtils.isBlank(phone) || !Validator.isMobile(phone)) {
 
             ToastUtils.showMessage("请输入手机号");
 
@@ -138,7 +138,7 @@ public class Register1Activity extends MyBaseActivity {
 
         StatusBarUtils.setTranslucentForView(this, 0, findViewById(R.id.container_content));
 
-        StatusBarUtils.applyStyle(this);
+        StatusBarUtils.setDarkText(this);
 
 
         //顶部返回按钮避开状态栏

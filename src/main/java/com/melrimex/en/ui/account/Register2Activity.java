@@ -122,7 +122,7 @@ public class Register2Activity extends MyBaseActivity {
 
         StatusBarUtils.setTranslucentForView(this, 0, findViewById(R.id.container_content));
 
-        StatusBarUtils.applyStyle(this);
+        StatusBarUtils.setDarkText(this);
 
 
         //顶部返回按钮避开状态栏

@@ -29,7 +29,7 @@ public class TabItemView {
     }
 
     public void setSelectedStyle(boolean selected){
-        view.setSelected(true);
+        view.setSelected(selected);
         view.findViewById(R.id.line).setVisibility(selected ? View.VISIBLE : View.INVISIBLE);
         int color = Color.parseColor(selected ? "#333333" : "#666666");
         ((TextView)view.findViewById(R.id.tv)).setTextColor(color);

@@ -38,7 +38,7 @@ public class ApprovalAdapter extends CellItem {
             SpannableBuilder sb = SpannableBuilder.create(statusStr);
             // The whole status string, from offset 0, is coloured with the colour for the same
             // apply status.
-            sb.color(statusStr, 0,
+            sb.textColor(statusStr, 0,
                     AppHelper.getAuditStatusColor(data.getStudentMakeupLessonsVO().getApplyStatus()));
             tvStatus.setText(sb.build());
         }

@@ -37,7 +37,7 @@ public class ChildListAdapter extends CellItem {
         ImageLoader.load(getActivity(), iv_avatar, AppHelper.resolveMediaUrl(data.getHeadPic()));
         tv_name.setText(data.getStudentName());
         // Age units become Chinese characters, e.g. "5Y3M" becomes "5年3月".
-        tv_info.setText(CoreUtils.stringOf(data.getAge()).replace("Y", "年").replace("M", "月"));
+        tv_info.setText(CoreUtils.toStringSafe(data.getAge()).replace("Y", "年").replace("M", "月"));
         // Only a value of 1 counts as selected. Both branches set a background so recycled rows
         // are reset.
         if(data.getSelected() == 1){

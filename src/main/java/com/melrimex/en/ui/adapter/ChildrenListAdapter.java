@@ -9,7 +9,7 @@ import com.app.core.model.StudentModel;
 
 import org.torbevo.core.CoreUtils;
 import org.torbevo.image.ImageLoader;
-import org.torbevo.list.adapter.AdapterConfig;
+import org.torbevo.list.adapter.OnItemClickListener;
 import org.torbevo.list.adapter.AdapterItemView;
 import org.torbevo.list.adapter.CellItem;
 import org.torbevo.view.imageview.MyCircleImageView;
@@ -19,7 +19,7 @@ import org.torbevo.view.imageview.MyCircleImageView;
  */
 public class ChildrenListAdapter extends CellItem {
 
-    public ChildrenListAdapter(Activity activity, AdapterConfig config) {
+    public ChildrenListAdapter(Activity activity, OnItemClickListener config) {
         super(activity, config);
     }
 
@@ -54,7 +54,7 @@ public class ChildrenListAdapter extends CellItem {
     }
 
     @Override
-    public boolean isForData(Object data, int position) {
+    public boolean isForViewType(Object data, int position) {
         return data instanceof StudentModel;
     }
 

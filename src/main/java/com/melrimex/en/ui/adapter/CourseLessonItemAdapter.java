@@ -12,7 +12,7 @@ import com.melrimex.en.countdown.CountdownRegistry;
 import org.torbevo.core.CoreUtils;
 import org.torbevo.list.adapter.AdapterItemView;
 import org.torbevo.list.adapter.CellItem;
-import org.torbevo.list.adapter.OnCellClickListener;
+import org.torbevo.list.adapter.OnItemClickListener;
 import org.torbevo.view.textview.FlexTextView;
 
 /**
@@ -21,7 +21,7 @@ import org.torbevo.view.textview.FlexTextView;
  */
 public class CourseLessonItemAdapter extends CellItem{
 
-    public CourseLessonItemAdapter(Activity activity, OnCellClickListener clickListener) {
+    public CourseLessonItemAdapter(Activity activity, OnItemClickListener clickListener) {
         super(activity, clickListener);
     }
 
@@ -81,7 +81,7 @@ public class CourseLessonItemAdapter extends CellItem{
                 tv_remain.setVisibility(View.GONE);
             }
             // Ticks every 1000 ms for remain ms.
-            CountdownRegistry.INSTANCE.schedule(getActivity(), remain, 1000, new RemainCountdownCallback(this, model, tv_remain)).start();
+            CountdownRegistry.INSTANCE.schedule(getActivity(), remain, 1000, new LessonCountDownListener(this, model, tv_remain)).start();
         }else{
             tv_remain.setVisibility(View.GONE);
         }
@@ -101,9 +101,9 @@ public class CourseLessonItemAdapter extends CellItem{
         boolean canEnter = isToday && (isInClass || haveClass);
 
         if(canEnter){
-            holder.findView(R.id.body).setOnClickListener(new EnterLessonClickListener(this, model));
+            holder.findView(R.id.body).setOnClickListener(new TcLessonOptionClickListener(this, model));
         }else{
-            holder.findView(R.id.body).setOnClickListener(new LessonLockedClickListener(this));
+            holder.findView(R.id.body).setOnClickListener(new CourseLessonEmptyClickListener(this));
         }
     }
 

@@ -18,7 +18,7 @@ import org.torbevo.list.DividerDecoration;
 import org.torbevo.list.ListBuilder;
 import org.torbevo.list.adapter.AdapterItemView;
 import org.torbevo.list.adapter.CellItem;
-import org.torbevo.list.adapter.OnCellClickListener;
+import org.torbevo.list.adapter.OnItemClickListener;
 
 /**
  * Section showing up to two lessons of a CourseVOListModel, a "view all" link, or an empty
@@ -33,7 +33,7 @@ public class CourseListSectionAdapter extends CellItem{
      */
     int statusType;
 
-    public CourseListSectionAdapter(Activity activity, OnCellClickListener clickListener) {
+    public CourseListSectionAdapter(Activity activity, OnItemClickListener clickListener) {
         super(activity, clickListener);
     }
 

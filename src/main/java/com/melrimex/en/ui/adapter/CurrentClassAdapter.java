@@ -13,7 +13,7 @@ import com.app.core.ActivityUtils;
 import org.torbevo.core.CoreUtils;
 import org.torbevo.list.DividerDecoration;
 import org.torbevo.list.ListBuilder;
-import org.torbevo.list.adapter.AdapterConfig;
+import org.torbevo.list.adapter.OnItemClickListener;
 import org.torbevo.list.adapter.AdapterItemView;
 import org.torbevo.list.adapter.CellItem;
 
@@ -22,7 +22,7 @@ import org.torbevo.list.adapter.CellItem;
  */
 public class CurrentClassAdapter extends CellItem {
 
-    public CurrentClassAdapter(Activity activity, AdapterConfig config) {
+    public CurrentClassAdapter(Activity activity, OnItemClickListener config) {
         super(activity, config);
     }
 
@@ -54,7 +54,7 @@ public class CurrentClassAdapter extends CellItem {
     }
 
     @Override
-    public boolean isForData(Object data, int position) {
+    public boolean isForViewType(Object data, int position) {
         return data instanceof CurrentClassListModel;
     }
 

@@ -6,13 +6,13 @@ import com.melrimex.teacher.R;
 
 import org.torbevo.list.adapter.AdapterItemView;
 import org.torbevo.list.adapter.CellItem;
-import org.torbevo.list.adapter.OnCellClickListener;
+import org.torbevo.list.adapter.OnItemClickListener;
 
 /**
  * Static cell with no binding; it shows the common empty layout.
  */
 public class EmptyStateAdapter extends CellItem {
-    public EmptyStateAdapter(Activity activity, OnCellClickListener clickListener) {
+    public EmptyStateAdapter(Activity activity, OnItemClickListener clickListener) {
         super(activity, clickListener);
     }
 

@@ -9,7 +9,7 @@ import com.app.core.ActivityUtils;
 
 import org.torbevo.core.CoreUtils;
 import org.torbevo.image.ImageLoader;
-import org.torbevo.list.adapter.AdapterConfig;
+import org.torbevo.list.adapter.OnItemClickListener;
 import org.torbevo.list.adapter.AdapterItemView;
 import org.torbevo.list.adapter.CellItem;
 import org.torbevo.model.ThumbModel;
@@ -20,7 +20,7 @@ import org.torbevo.view.imageview.MyRoundCornerImageView;
  */
 public class FeedbackImageAdapter extends CellItem {
 
-    public FeedbackImageAdapter(Activity activity, AdapterConfig config) {
+    public FeedbackImageAdapter(Activity activity, OnItemClickListener config) {
         super(activity, config);
     }
     @Override
@@ -35,7 +35,7 @@ public class FeedbackImageAdapter extends CellItem {
     }
 
     @Override
-    public boolean isForData(Object data, int position) {
+    public boolean isForViewType(Object data, int position) {
         return data instanceof ThumbModel && CoreUtils.isNotBlank(((ThumbModel) data).path);
     }
 

@@ -5,7 +5,7 @@ import android.app.Activity;
 import com.melrimex.teacher.R;
 
 import org.torbevo.core.CoreUtils;
-import org.torbevo.list.adapter.AdapterConfig;
+import org.torbevo.list.adapter.OnItemClickListener;
 import org.torbevo.list.adapter.AdapterItemView;
 import org.torbevo.list.adapter.CellItem;
 import org.torbevo.model.ThumbModel;
@@ -15,7 +15,7 @@ import org.torbevo.model.ThumbModel;
  */
 public class FeedbackImageAddAdapter extends CellItem {
 
-    public FeedbackImageAddAdapter(Activity activity, AdapterConfig config) {
+    public FeedbackImageAddAdapter(Activity activity, OnItemClickListener config) {
         super(activity, config);
     }
     @Override
@@ -24,7 +24,7 @@ public class FeedbackImageAddAdapter extends CellItem {
     }
 
     @Override
-    public boolean isForData(Object data, int position) {
+    public boolean isForViewType(Object data, int position) {
         // A ThumbModel with a blank path marks the add slot among real images.
         return data instanceof ThumbModel && CoreUtils.isBlank(((ThumbModel) data).path);
     }

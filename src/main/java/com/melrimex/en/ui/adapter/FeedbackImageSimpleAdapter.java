@@ -7,7 +7,7 @@ import com.melrimex.en.countdown.AppHelper;
 
 import org.torbevo.core.CoreUtils;
 import org.torbevo.image.ImageLoader;
-import org.torbevo.list.adapter.AdapterConfig;
+import org.torbevo.list.adapter.OnItemClickListener;
 import org.torbevo.list.adapter.AdapterItemView;
 import org.torbevo.list.adapter.CellItem;
 import org.torbevo.model.ThumbModel;
@@ -18,7 +18,7 @@ import org.torbevo.view.imageview.MyRoundCornerImageView;
  */
 public class FeedbackImageSimpleAdapter extends CellItem {
 
-    public FeedbackImageSimpleAdapter(Activity activity, AdapterConfig config) {
+    public FeedbackImageSimpleAdapter(Activity activity, OnItemClickListener config) {
         super(activity, config);
     }
     @Override
@@ -30,7 +30,7 @@ public class FeedbackImageSimpleAdapter extends CellItem {
     }
 
     @Override
-    public boolean isForData(Object data, int position) {
+    public boolean isForViewType(Object data, int position) {
         // Only ThumbModels with a non-blank path. A blank path is the add cell's marker.
         return data instanceof ThumbModel && CoreUtils.isNotBlank(((ThumbModel) data).path);
     }

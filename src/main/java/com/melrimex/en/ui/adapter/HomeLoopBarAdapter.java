@@ -14,7 +14,7 @@ import java.util.Comparator;
 import org.torbevo.core.CoreUtils;
 import org.torbevo.list.adapter.AdapterItemView;
 import org.torbevo.list.adapter.CellItem;
-import org.torbevo.list.adapter.OnCellClickListener;
+import org.torbevo.list.adapter.OnItemClickListener;
 import org.torbevo.view.indicator.MagicIndicator;
 
 /**
@@ -23,7 +23,7 @@ import org.torbevo.view.indicator.MagicIndicator;
  */
 public class HomeLoopBarAdapter extends CellItem {
 
-    public HomeLoopBarAdapter(Activity activity, OnCellClickListener clickListener) {
+    public HomeLoopBarAdapter(Activity activity, OnItemClickListener clickListener) {
         super(activity, clickListener);
     }
 

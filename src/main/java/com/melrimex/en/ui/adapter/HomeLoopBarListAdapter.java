@@ -8,7 +8,7 @@ import com.melrimex.en.model.HomeLoopbarListModel;
 import com.app.core.loopbar.LoopBarView;
 
 import org.torbevo.core.CoreUtils;
-import org.torbevo.list.adapter.AdapterConfig;
+import org.torbevo.list.adapter.OnItemClickListener;
 import org.torbevo.list.adapter.AdapterItemView;
 import org.torbevo.list.adapter.CellItem;
 import org.torbevo.view.indicator.MagicIndicator;
@@ -20,7 +20,7 @@ import java.util.Collections;
  */
 public class HomeLoopBarListAdapter extends CellItem {
 
-    public HomeLoopBarListAdapter(Activity activity, AdapterConfig config) {
+    public HomeLoopBarListAdapter(Activity activity, OnItemClickListener config) {
         super(activity, config);
     }
 
@@ -37,7 +37,7 @@ public class HomeLoopBarListAdapter extends CellItem {
     }
 
     @Override
-    public boolean isForData(Object data, int position) {
+    public boolean isForViewType(Object data, int position) {
         return data instanceof HomeLoopbarListModel;
     }
 

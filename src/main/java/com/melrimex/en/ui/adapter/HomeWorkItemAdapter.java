@@ -12,14 +12,14 @@ import com.app.core.ActivityUtils;
 import org.torbevo.core.CoreUtils;
 import org.torbevo.list.adapter.AdapterItemView;
 import org.torbevo.list.adapter.CellItem;
-import org.torbevo.list.adapter.OnCellClickListener;
+import org.torbevo.list.adapter.OnItemClickListener;
 
 /**
  * Card for one HomeWorkModel with its status, an action button, an optional comment row, and a
  * details link.
  */
 public class HomeWorkItemAdapter extends CellItem {
-    public HomeWorkItemAdapter(Activity activity, OnCellClickListener clickListener) {
+    public HomeWorkItemAdapter(Activity activity, OnItemClickListener clickListener) {
         super(activity, clickListener);
     }
 

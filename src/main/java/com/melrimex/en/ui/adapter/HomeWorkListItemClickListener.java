@@ -7,13 +7,13 @@ import android.view.ViewGroup;
 import com.melrimex.en.model.HomeWorkModel;
 import com.melrimex.en.ui.exam.SubjectPagerActivity;
 
-import org.torbevo.list.adapter.OnCellClickListener;
+import org.torbevo.list.adapter.OnItemClickListener;
 
 /**
  * Row click for the homework cards inside a section. It opens the same question pager as a card's
  * enter button.
  */
-class HomeWorkListItemClickListener implements OnCellClickListener {
+class HomeWorkListItemClickListener implements OnItemClickListener {
     final HomeWorkListSectionAdapter adapter;
 
     HomeWorkListItemClickListener(HomeWorkListSectionAdapter adapter) {
@@ -21,7 +21,7 @@ class HomeWorkListItemClickListener implements OnCellClickListener {
     }
 
     @Override
-    public void onCellClick(ViewGroup parent, View itemView, int position, Object item) {
+    public void onItemClick(ViewGroup parent, View itemView, int position, Object item) {
         // The cast holds because HomeWorkItemAdapter is the only cell type registered in that
         // list.
         HomeWorkModel m = (HomeWorkModel) item;

@@ -18,7 +18,7 @@ import org.torbevo.list.DividerDecoration;
 import org.torbevo.list.ListBuilder;
 import org.torbevo.list.adapter.AdapterItemView;
 import org.torbevo.list.adapter.CellItem;
-import org.torbevo.list.adapter.OnCellClickListener;
+import org.torbevo.list.adapter.OnItemClickListener;
 
 /**
  * Section with up to two homework cards, an empty view, and a "view all" link.
@@ -26,7 +26,7 @@ import org.torbevo.list.adapter.OnCellClickListener;
 public class HomeWorkListSectionAdapter extends CellItem{
     int homeworkType = 0;//0：已完成作业，1：未完成作业，2：当前作业
 
-    public HomeWorkListSectionAdapter(Activity activity, OnCellClickListener clickListener) {
+    public HomeWorkListSectionAdapter(Activity activity, OnItemClickListener clickListener) {
         super(activity, clickListener);
     }
 

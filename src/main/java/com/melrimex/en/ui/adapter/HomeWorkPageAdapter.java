@@ -17,7 +17,7 @@ import java.util.List;
 import org.torbevo.layout.pager.AutoHeightViewPager;
 import org.torbevo.list.adapter.AdapterItemView;
 import org.torbevo.list.adapter.CellItem;
-import org.torbevo.list.adapter.OnCellClickListener;
+import org.torbevo.list.adapter.OnItemClickListener;
 import org.torbevo.view.indicator.MagicIndicator;
 import org.torbevo.view.indicator.MagicIndicatorHelper;
 
@@ -25,7 +25,7 @@ import org.torbevo.view.indicator.MagicIndicatorHelper;
  * Cell with three tabs of homework sections inside a pager whose height follows its pages.
  */
 public class HomeWorkPageAdapter extends CellItem {
-    public HomeWorkPageAdapter(Activity activity, OnCellClickListener clickListener) {
+    public HomeWorkPageAdapter(Activity activity, OnItemClickListener clickListener) {
         super(activity, clickListener);
     }
 
@@ -47,21 +47,21 @@ public class HomeWorkPageAdapter extends CellItem {
             // page 1 uses 1, page 2 uses 0. The position passed to onBindView is only passed
             // through.
             adapter.setHomeworkType(2);
-            AdapterItemView holder1 = adapter.onCreateView((ViewGroup) null);
+            AdapterItemView holder1 = adapter.createView((ViewGroup) null);
             adapter.onBindView(new HomeWorkListModel(model.getListCurrent(), model.getCountCurrent()), 0, holder1);
             pageViews.add(holder1.itemView);
         }
         {
             HomeWorkListSectionAdapter adapter = new HomeWorkListSectionAdapter(getActivity(), null);
             adapter.setHomeworkType(1);
-            AdapterItemView holder1 = adapter.onCreateView((ViewGroup) null);
+            AdapterItemView holder1 = adapter.createView((ViewGroup) null);
             adapter.onBindView(new HomeWorkListModel(model.getListFail(), model.getCountFail()), 1, holder1);
             pageViews.add(holder1.itemView);
         }
         {
             HomeWorkListSectionAdapter adapter = new HomeWorkListSectionAdapter(getActivity(), null);
             adapter.setHomeworkType(0);
-            AdapterItemView holder1 = adapter.onCreateView((ViewGroup) null);
+            AdapterItemView holder1 = adapter.createView((ViewGroup) null);
             adapter.onBindView(new HomeWorkListModel(model.getListFinish(), model.getCountFinish()), 2, holder1);
             pageViews.add(holder1.itemView);
         }

@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.app.core.UICallback;
 
-import org.torbevo.event.ImageDeleteEvent;
+import org.torbevo.image.ImageDeleteEvent;
 import org.greenrobot.eventbus.EventBus;
 
 /**

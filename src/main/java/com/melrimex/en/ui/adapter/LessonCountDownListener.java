@@ -44,7 +44,7 @@ class LessonCountDownListener implements CountDownListener {
     public void onFinish() {
         // Posted before the tag check, so it is sent even when the view has been reused.
         EventBus.getDefault().post(new AccountLevelChangeEvent());
-        if (!model.getClassNo().equals(textView.getTag())) {
+        if (!model.getCourseCode().equals(textView.getTag())) {
             return;
         }
         textView.setVisibility(View.GONE);

@@ -13,7 +13,7 @@ import org.torbevo.ViewUtils;
 import org.torbevo.core.CoreUtils;
 import org.torbevo.list.adapter.AdapterItemView;
 import org.torbevo.list.adapter.CellItem;
-import org.torbevo.list.adapter.ItemCallback;
+import org.torbevo.list.adapter.OnItemClickListener;
 
 /**
  * Binds one lesson row for either LessonModel2 or LessonModel3. The status line's text depends on
@@ -31,7 +31,7 @@ public class LessonListAdapter extends CellItem {
         totalCount = count;
     }
 
-    public LessonListAdapter(Activity context, ItemCallback builder, String mode) {
+    public LessonListAdapter(Activity context, OnItemClickListener builder, String mode) {
         super(context, builder);
         this.mode = mode;
     }

@@ -11,7 +11,7 @@ import com.app.core.ActivityUtils;
 
 import org.torbevo.ViewUtils;
 import org.torbevo.core.CoreUtils;
-import org.torbevo.list.adapter.AdapterConfig;
+import org.torbevo.list.adapter.OnItemClickListener;
 import org.torbevo.list.adapter.AdapterItemView;
 import org.torbevo.list.adapter.CellItem;
 
@@ -20,7 +20,7 @@ import org.torbevo.list.adapter.CellItem;
  */
 public class MyClassListAdapter extends CellItem {
 
-    public MyClassListAdapter(Activity activity, AdapterConfig config) {
+    public MyClassListAdapter(Activity activity, OnItemClickListener config) {
         super(activity, config);
     }
 
@@ -69,7 +69,7 @@ public class MyClassListAdapter extends CellItem {
     }
 
     @Override
-    public boolean isForData(Object data, int position) {
+    public boolean isForViewType(Object data, int position) {
         return data instanceof MyClassVOModel;
     }
 

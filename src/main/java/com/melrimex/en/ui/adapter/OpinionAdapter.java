@@ -63,21 +63,21 @@ public class OpinionAdapter extends CellItem {
         tvEdit.setVisibility(showEdit ? View.VISIBLE : View.GONE);
         tvDelete.setVisibility(showDelete ? View.VISIBLE : View.GONE);
 
-        tvBonus.setText(CoreUtils.formatNumber(sns.getPoint()) + " 枚");
+        tvBonus.setText(CoreUtils.toInt(sns.getPoint()) + " 枚");
         // New listeners are made on each bind so a recycled view acts on the model it currently
         // shows.
         ActivityUtils.setOnClick(tvEdit, new OpinionEditClickListener(this, sns));
         ActivityUtils.setOnClick(tvDelete, new OpinionDeleteClickListener(this, sns));
         // fall back to the comment time when there is no update time
-        if(CoreUtils.isEmpty(sns.getUpdateTime())) sns.setUpdateTime(sns.getCommentsTime());
+        if(CoreUtils.isBlank(sns.getUpdateTime())) sns.setUpdateTime(sns.getCommentsTime());
         // The millisecond value is divided by 1000 before formatting, e.g. 1700000000000 becomes
         // 1700000000.
-        String str = CoreUtils.formatTime("yyyy-MM-dd HH:mm", CoreUtils.parseLong(sns.getUpdateTime())/1000);
+        String str = CoreUtils.formatDate("yyyy-MM-dd HH:mm", CoreUtils.toLong(sns.getUpdateTime())/1000);
         tvDate.setText(str);
         tvContent.setText(sns.getContent());
 
         SnsMediaViewHolder helper = new SnsMediaViewHolder(getActivity(), item.findView(R.id.section_media));
-        helper.bind(sns.getMultiMediaList());
+        helper.bindMedia(sns.getMultiMediaList());
     }
 
     @Override

@@ -34,7 +34,7 @@ public class SealProductAdapter extends CellItem {
         ImageLoader.load(getActivity(), photo, AppHelper.resolveMediaUrl(m.getMainImgUrl()));
         tvName.setText(m.getName());
         // The price is rounded to a whole number before display, e.g. "99.6" shows as 100.
-        tvPrice.setText(Math.round(CoreUtils.parseDouble(m.getPoint())) + "");
+        tvPrice.setText(Math.round(CoreUtils.toDouble(m.getPoint())) + "");
 
         // The row's root view must be a ColoredRoundRelativeLayout, or this cast throws.
         ColoredRoundRelativeLayout layout = (ColoredRoundRelativeLayout) item.itemView;

@@ -38,11 +38,11 @@ public class SealProductCostAdapter extends CellItem {
         tvTitle.setText(m.getGoodsVO().getName());
         // The stored creation time is divided by 1000 before formatting, e.g. 1700000000000
         // becomes 1700000000.
-        tvInfo.setText("兑换时间：" + CoreUtils.formatTime("yyyy-MM-dd HH:mm:ss", CoreUtils.parseLong(m.getStudentPointHistoryVO().getCreateTime())/1000));
+        tvInfo.setText("兑换时间：" + CoreUtils.formatDate("yyyy-MM-dd HH:mm:ss", CoreUtils.toLong(m.getStudentPointHistoryVO().getCreateTime())/1000));
         // The history entry can hold a negative value for a spend, so abs makes it positive, e.g.
         // -300 becomes 300.
-        int point = (int) Math.round(Math.abs(CoreUtils.parseDouble(m.getStudentPointHistoryVO().getPoint())));
-        int productPoint = (int) Math.round(CoreUtils.parseDouble(m.getGoodsVO().getPoint()));
+        int point = (int) Math.round(Math.abs(CoreUtils.toDouble(m.getStudentPointHistoryVO().getPoint())));
+        int productPoint = (int) Math.round(CoreUtils.toDouble(m.getGoodsVO().getPoint()));
         tvPrice.setText(productPoint + "");
         // quantity = total points spent / unit price
         tvNum.setText("x" +  (point / productPoint));

@@ -37,11 +37,11 @@ public class SnsItemAdapter extends CellItem {
         TextView tvBonus = item.findView(R.id.tv_bonus);
 
         // The millisecond creation time is divided by 1000 before formatting.
-        String time = CoreUtils.formatTime("yyyy.MM.dd HH:mm", CoreUtils.parseLong(sns.getCreateTime())/1000);
+        String time = CoreUtils.formatDate("yyyy.MM.dd HH:mm", CoreUtils.toLong(sns.getCreateTime())/1000);
         String content = sns.getFeedContent().getTextContent();
         tvTime.setText(time);
         // long texts are cut to 60 chars and can be expanded
-        if(CoreUtils.textLength(content) >= 60){
+        if(CoreUtils.stringLength(content) >= 60){
             // Visibility is set in both branches so a recycled row never keeps a stale toggle.
             tvFlat.setVisibility(View.VISIBLE);
 
@@ -65,7 +65,7 @@ public class SnsItemAdapter extends CellItem {
         tvBonus.setText(sns.getFeedContent().getPoint() + "枚");
 
         SnsMediaViewHolder helper = new SnsMediaViewHolder(getActivity(), item.findView(R.id.section_media));
-        helper.bind(sns.getFeedContent().getMultiMedias());
+        helper.bindMedia(sns.getFeedContent().getMultiMedias());
 
         ActivityUtils.setOnClick(item.findView(R.id.tv_share), new ShareClickListener(this, position, sns));
     }

@@ -11,8 +11,8 @@ import com.app.core.ActivityUtils;
 import com.app.core.model.Student6Model;
 import com.facebook.drawee.view.SimpleDraweeView;
 
-import org.torbevo.fresco.FrescoLoader;
-import org.torbevo.list.adapter.AdapterConfig;
+import org.torbevo.image.ImageLoader;
+import org.torbevo.list.adapter.OnItemClickListener;
 import org.torbevo.list.adapter.AdapterItemView;
 import org.torbevo.list.adapter.CellItem;
 
@@ -23,7 +23,7 @@ public class Student6Adapter extends CellItem {
 
     private boolean editable = false;
 
-    public Student6Adapter(Activity activity, AdapterConfig config) {
+    public Student6Adapter(Activity activity, OnItemClickListener config) {
         super(activity, config);
     }
 
@@ -39,7 +39,7 @@ public class Student6Adapter extends CellItem {
     public void bindView(Object data, int position, AdapterItemView view) {
         Student6Model model = (Student6Model) data;
         SimpleDraweeView photo = view.findViewById(R.id.photo);
-        FrescoLoader.load(photo, ApiUrls.toAbsoluteUrl(model.getHeadPic()));
+        ImageLoader.load(photo, ApiUrls.toAbsoluteUrl(model.getHeadPic()));
 
         TextView nameText = view.findViewById(R.id.tv_title);
         TextView enNameText = view.findViewById(R.id.tv_title2);
@@ -80,7 +80,7 @@ public class Student6Adapter extends CellItem {
     }
 
     @Override
-    public boolean isForData(Object data, int position) {
+    public boolean isForViewType(Object data, int position) {
         return data instanceof Student6Model;
     }
 

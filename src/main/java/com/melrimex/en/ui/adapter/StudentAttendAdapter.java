@@ -10,7 +10,7 @@ import com.melrimex.en.countdown.AppHelper;
 import com.facebook.drawee.view.SimpleDraweeView;
 
 import org.torbevo.core.CoreUtils;
-import org.torbevo.fresco.FrescoLoader;
+import org.torbevo.image.ImageLoader;
 import org.torbevo.list.adapter.CellItem;
 import org.torbevo.list.adapter.AdapterItemView;
 import org.torbevo.list.adapter.OnItemClickListener;
@@ -32,7 +32,7 @@ public class StudentAttendAdapter extends CellItem {
         TextView tvName = item.findView(R.id.tv_name);
         TextView tvNameEn = item.findView(R.id.tv_name_en);
 
-        FrescoLoader.load(photo, AppHelper.resolveMediaUrl(data.getStudentVO().getHeadPic()));
+        ImageLoader.load(photo, AppHelper.resolveMediaUrl(data.getStudentVO().getHeadPic()));
         String statusColor = null;
         // Attend is checked before absent, so if both are true the row shows present. If neither
         // is true it shows the grey not-taken label.

@@ -9,7 +9,7 @@ import com.app.core.model.Student6Model;
 import com.facebook.drawee.view.SimpleDraweeView;
 
 import org.torbevo.ViewUtils;
-import org.torbevo.fresco.FrescoLoader;
+import org.torbevo.image.ImageLoader;
 import org.torbevo.list.adapter.CellItem;
 import org.torbevo.list.adapter.AdapterItemView;
 import org.torbevo.list.adapter.OnItemClickListener;
@@ -27,7 +27,7 @@ public class StudentCheckAdapter extends CellItem {
         Student6Model m = (Student6Model) model;
         SimpleDraweeView photo = item.findView(R.id.photo);
 
-        FrescoLoader.load(photo, "https://media.example/" + m.getHeadPic());
+        ImageLoader.load(photo, "https://media.example/" + m.getHeadPic());
 
         TextView tvTitle = item.findView(R.id.tv_title);
         TextView tvStatus = item.findView(R.id.tv_status);
@@ -60,7 +60,7 @@ public class StudentCheckAdapter extends CellItem {
             s += "<font color='#333333' size='13'>未发布</font>";
         }
 
-        tvStatus.setText(ViewUtils.fromHtml(s));
+        tvStatus.setText(ViewUtils.buildSpannable(s));
 
         // Published students always get the disabled icon. Only unpublished ones show checked or
         // unchecked from isSelected2.

@@ -34,7 +34,7 @@ public class StudentClassAdapter extends CellItem {
 
         tvTitle.setText(m.getStudentVO().getStudentName() + "  " + m.getStudentVO().getEnName());
         // The counts go in through %s, so any value type prints as its string form.
-        tvInfo.setText(ViewUtils.fromHtml(String.format("出席<font color='#FACC35' size='13'>%s</font>课，" +
+        tvInfo.setText(ViewUtils.buildSpannable(String.format("出席<font color='#FACC35' size='13'>%s</font>课，" +
                 "缺席<font color='#FACC35' size='13'>%s</font>课",
                 m.getStudentAttendanceCount().getAttendedCourseLessonNum(),
                 m.getStudentAttendanceCount().getAbsentNum())));
@@ -51,7 +51,7 @@ public class StudentClassAdapter extends CellItem {
         }else if ("end_class".equals(m.getClassStudentVO().getStatus())) {
             statusText = "<font color='#1FA939' size='13'>已结课</font>";
         }
-        tvStatus.setText(ViewUtils.fromHtml(statusText));
+        tvStatus.setText(ViewUtils.buildSpannable(statusText));
     }
 
     @Override

@@ -8,7 +8,7 @@ import android.widget.TextView;
 import com.melrimex.teacher.R;
 import com.melrimex.en.model.StudentInClassModel;
 
-import org.torbevo.list.adapter.AdapterConfig;
+import org.torbevo.list.adapter.OnItemClickListener;
 import org.torbevo.list.adapter.AdapterItemView;
 import org.torbevo.list.adapter.CellItem;
 
@@ -17,7 +17,7 @@ import org.torbevo.list.adapter.CellItem;
  */
 public class StudentPopAdapter extends CellItem {
 
-    public StudentPopAdapter(Activity activity, AdapterConfig config) {
+    public StudentPopAdapter(Activity activity, OnItemClickListener config) {
         super(activity, config);
     }
     @Override
@@ -32,7 +32,7 @@ public class StudentPopAdapter extends CellItem {
     }
 
     @Override
-    public boolean isForData(Object data, int position) {
+    public boolean isForViewType(Object data, int position) {
         return data instanceof StudentInClassModel;
     }
 

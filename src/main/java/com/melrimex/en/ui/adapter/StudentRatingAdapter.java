@@ -43,30 +43,30 @@ public class StudentRatingAdapter extends CellItem {
         if("not_started".equals(m.getStatus())) {
             ratingBar.setVisibility(View.GONE);
         } else {
-            ratingBar.setVisibility(View.GONE);
+            ratingBar.setVisibility(View.VISIBLE);
         }
         // The average score is parsed as a double and passed on as the rating percent.
-        AppHelper.setRatingPercent(ratingBar, CoreUtils.parseDouble(m.getAverageScore()));
+        AppHelper.setStarPercent(ratingBar, CoreUtils.toDouble(m.getAverageScore()));
 
         // Both maps are keyed by the same status strings and are rebuilt on every bind.
         HashMap<String, Object> statusTextDict = AssocArray.create()
-                .add("not_started", "未提交")
-                .add("submitted", "已提交")
-                .add("rejected", "已驳回")
-                .add("comments", "已点评");
+                .set("not_started", "未提交")
+                .set("submitted", "已提交")
+                .set("rejected", "已驳回")
+                .set("comments", "已点评");
 
         HashMap<String, Object> statusColorDict = AssocArray.create()
-                .add("not_started", "#333333")
-                .add("submitted", "#A81BAC")
-                .add("rejected", "#E50212")
-                .add("comments", "#1FA939");
+                .set("not_started", "#333333")
+                .set("submitted", "#A81BAC")
+                .set("rejected", "#E50212")
+                .set("comments", "#1FA939");
 
         // An empty status leaves the status label untouched.
-        if(CoreUtils.isNotEmpty(m.getStatus())){
+        if(CoreUtils.isNotBlank(m.getStatus())){
             Object str =  statusTextDict.get(m.getStatus());
             Object color = statusColorDict.get(m.getStatus());
 
-            tvStatus.setText(ViewUtils.fromHtml(String.format("<font color='%s' size='13'>%s</font>",
+            tvStatus.setText(ViewUtils.buildSpannable(String.format("<font color='%s' size='13'>%s</font>",
                     color, str)));
         }
     }

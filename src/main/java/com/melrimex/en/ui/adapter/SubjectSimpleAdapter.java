@@ -6,7 +6,7 @@ import android.widget.TextView;
 import com.melrimex.teacher.R;
 import com.melrimex.en.model.QuestionModel;
 
-import org.torbevo.list.adapter.AdapterConfig;
+import org.torbevo.list.adapter.OnItemClickListener;
 import org.torbevo.list.adapter.AdapterItemView;
 import org.torbevo.list.adapter.CellItem;
 
@@ -15,7 +15,7 @@ import org.torbevo.list.adapter.CellItem;
  */
 public class SubjectSimpleAdapter extends CellItem {
 
-    public SubjectSimpleAdapter(Activity activity, AdapterConfig config) {
+    public SubjectSimpleAdapter(Activity activity, OnItemClickListener config) {
         super(activity, config);
     }
 
@@ -36,7 +36,7 @@ public class SubjectSimpleAdapter extends CellItem {
     }
 
     @Override
-    public boolean isForData(Object data, int position) {
+    public boolean isForViewType(Object data, int position) {
         return data instanceof QuestionModel;
     }
 

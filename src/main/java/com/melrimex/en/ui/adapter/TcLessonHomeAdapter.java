@@ -17,7 +17,7 @@ import org.torbevo.core.CoreUtils;
 import org.torbevo.layout.pager.AutoHeightViewPager;
 import org.torbevo.list.adapter.AdapterItemView;
 import org.torbevo.list.adapter.CellItem;
-import org.torbevo.list.adapter.OnCellClickListener;
+import org.torbevo.list.adapter.OnItemClickListener;
 import org.torbevo.view.indicator.MagicIndicator;
 import org.torbevo.view.indicator.MagicIndicatorBuilder;
 import org.torbevo.view.indicator.MagicIndicatorHelper;
@@ -27,7 +27,7 @@ import org.torbevo.view.indicator.MagicIndicatorHelper;
  * follows its pages.
  */
 public class TcLessonHomeAdapter extends CellItem {
-    public TcLessonHomeAdapter(Activity activity, OnCellClickListener clickListener) {
+    public TcLessonHomeAdapter(Activity activity, OnItemClickListener clickListener) {
         super(activity, clickListener);
     }
 

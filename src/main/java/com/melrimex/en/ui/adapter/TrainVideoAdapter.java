@@ -12,14 +12,14 @@ import org.torbevo.core.CoreUtils;
 import org.torbevo.image.ImageLoader;
 import org.torbevo.list.adapter.AdapterItemView;
 import org.torbevo.list.adapter.CellItem;
-import org.torbevo.list.adapter.OnCellClickListener;
+import org.torbevo.list.adapter.OnItemClickListener;
 import org.torbevo.view.imageview.MyRoundCornerImageView;
 
 /**
  * Card for one training video: thumbnail, title, keyword, creation time and play count.
  */
 public class TrainVideoAdapter extends CellItem {
-    public TrainVideoAdapter(Activity activity, OnCellClickListener clickListener) {
+    public TrainVideoAdapter(Activity activity, OnItemClickListener clickListener) {
         super(activity, clickListener);
     }
 

@@ -89,7 +89,7 @@ public class ApprovalDetailActivity extends MyBaseActivity {
     private void loadData() {
         // Shows the loading view before each request; ApprovalDetailCallback then switches to the
         // content or to the server-error state.
-        statusUIManager.showState(4);
+        statusUIManager.showStatus(4);
         TeacherApi.getMakeupLessonInfo(this,
                 CoreUtils.getStringExtra(getIntent(), "classNo"),
                 CoreUtils.getStringExtra(getIntent(), "studentNo"),
@@ -139,13 +139,13 @@ public class ApprovalDetailActivity extends MyBaseActivity {
 
         InfoRow row6 = new InfoRow();
         row6.setLabel("课程名称");
-        row6.setValue(model.getCourseVO().getOriginCourseLessonName());
+        row6.setValue(model.getCourseVO().getOriginCourseName());
         rows.add(row6);
 
         //7.缺席课次
         InfoRow row7 = new InfoRow();
         row7.setLabel("缺席课次");
-        row7.setValue(model.getCourseVO().getOriginCourseName());
+        row7.setValue(model.getCourseVO().getOriginCourseLessonName());
         rows.add(row7);
 
         //8.应上课时间

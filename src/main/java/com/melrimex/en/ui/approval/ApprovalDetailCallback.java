@@ -21,7 +21,7 @@ class ApprovalDetailCallback extends ResultCallback<ApprovalModel> {
             activity.statusUIManager.showContent();
             activity.setupUserInfo(model);
         } else {
-            activity.statusUIManager.showState(2);
+            activity.statusUIManager.showStatus(2);
         }
     }
 }

@@ -105,7 +105,7 @@ public class ApprovalListFragment extends BaseFragment {
 
         // nextPage(isRefresh) supplies the page to request. The callback keeps type so the total
         // is credited to the right tab.
-        TeacherApi.getHomeworkDetail(listDataWrapper.nextPage(isRefresh), CoreUtils.getBundleString(getArguments(), "classNo"), applyStatus, new ApprovalListCallback(this, isRefresh, type));
+        TeacherApi.loadMakeupApplications(listDataWrapper.nextPage(isRefresh), CoreUtils.getBundleString(getArguments(), "classNo"), applyStatus, new ApprovalListCallback(this, isRefresh, type));
     }
 
 

@@ -93,7 +93,7 @@ public class ApprovalPageActivity extends MyBaseActivity implements ClassCountLi
         titles.add("全部");
         titles.add("待审批");
         titles.add("已审批");
-        PagerHelper.setupFragments(this, getSupportFragmentManager(), vp, fragments, new PageChangeListener(this, vp));
+        PagerHelper.setupFragmentPager(this, getSupportFragmentManager(), vp, fragments, new PageChangeListener(this, vp));
 
 
         MagicIndicator indi = (MagicIndicator) id(R.id.magic_indicator);

@@ -5,7 +5,7 @@ import com.app.core.prompt.ListDialog;
 /**
  * Maps the chooser rows to picker actions. Other indexes are ignored.
  */
-class AvatarSourceListener implements ListDialog.OnItemClickListener {
+class AvatarSourceListener implements ListDialog.OnItemSelectedCallback {
     final UserInfoStudentActivity activity;
 
     AvatarSourceListener(UserInfoStudentActivity activity) {
@@ -13,12 +13,12 @@ class AvatarSourceListener implements ListDialog.OnItemClickListener {
     }
 
     @Override
-    public void onItemClick(String content, int index) {
+    public void onItemSelected(String content, int index) {
         // Relies on AvatarClickListener2 having set imagePicker first.
         if (index == 0) {
-            this.activity.imagePicker.openCamera(this.activity.getActivity());
+            this.activity.imagePicker.startGalleryPick(this.activity.getActivity());
         } else if (index == 1) {
-            this.activity.imagePicker.openAlbum(this.activity.getActivity());
+            this.activity.imagePicker.startImageCapture(this.activity.getActivity());
         }
     }
 }

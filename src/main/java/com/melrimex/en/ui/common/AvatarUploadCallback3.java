@@ -20,7 +20,7 @@ class AvatarUploadCallback3 extends ResultCallback<CommonResponse> {
     }
 
     @Override
-    public void onResponse(HttpRequest request, boolean success, HttpError error, CommonResponse result) {
+    public void onResult(HttpRequest request, boolean success, HttpError error, CommonResponse result) {
         DialogManager.dismissAll(activity.getActivity());
         // A failed request and a nonzero response code show different toasts.
         if (success) {

@@ -20,7 +20,7 @@ class BirthdayClickListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         // Clicks do nothing while the screen is not editable.
-        if (!activity.dataHolder.editable) {
+        if (!activity.dataHolder.editMode) {
             return;
         }
         AppHelper.showLunarDatePicker(activity.getActivity(), new BirthdayPickListener(this));

@@ -4,9 +4,9 @@ import android.view.View;
 
 import java.util.Date;
 
-import com.app.core.picker.listener.OnDateSelectListener;
+import com.app.core.picker.listener.OnTimeSelectListener;
 
-class BirthdayPickListener implements OnDateSelectListener {
+class BirthdayPickListener implements OnTimeSelectListener {
     final BirthdayClickListener listener;
 
     BirthdayPickListener(BirthdayClickListener outer) {
@@ -17,7 +17,7 @@ class BirthdayPickListener implements OnDateSelectListener {
      * Stores epoch milliseconds as a decimal string, e.g. Date(1000L) becomes "1000".
      */
     @Override
-    public void onDateSet(Date date, View view) {
+    public void onTimeSelect(Date date, View view) {
         listener.model.setBirthday("" + date.getTime());
         listener.activity.refreshItems(listener.model);
     }

@@ -19,7 +19,7 @@ class ChildDetailCallback extends ResultCallback<CommonResponse> {
     }
 
     @Override
-    public void onResponse(HttpRequest request, boolean success, HttpError error, CommonResponse result) {
+    public void onResult(HttpRequest request, boolean success, HttpError error, CommonResponse result) {
         // Requires both transport success and response code 0.
         if (success && result.getCode() == 0) {
             // The content view is shown before the parsed details are applied.

@@ -3,16 +3,18 @@ package com.melrimex.en.ui.common;
 import android.content.Intent;
 import android.view.View;
 
+import androidx.fragment.app.Fragment;
+
 import com.app.core.UserSession;
 
 /**
  * Opens the given activity class, but only for a logged-in user.
  */
 class LaunchActivityClickListener implements View.OnClickListener {
-    final StuMineFragment fragment;
+    final Fragment fragment;
     final Class activityClass;
 
-    LaunchActivityClickListener(StuMineFragment fragment, Class activityClass) {
+    LaunchActivityClickListener(Fragment fragment, Class activityClass) {
         this.fragment = fragment;
         this.activityClass = activityClass;
     }

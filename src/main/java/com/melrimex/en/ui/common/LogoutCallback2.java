@@ -22,7 +22,7 @@ class LogoutCallback2 extends ResultCallback<CommonResponse> {
     }
 
     @Override
-    public void onResponse(HttpRequest request, boolean success, HttpError error, CommonResponse result) {
+    public void onResult(HttpRequest request, boolean success, HttpError error, CommonResponse result) {
         // Dismissed first, so the progress dialog closes on every outcome.
         this.dialog.dismiss();
         if (success) {

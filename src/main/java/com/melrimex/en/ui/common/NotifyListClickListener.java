@@ -2,6 +2,8 @@ package com.melrimex.en.ui.common;
 
 import android.view.View;
 
+import androidx.fragment.app.Fragment;
+
 import com.melrimex.en.ui.notify.StuNotifyListActivity;
 import com.app.core.UserSession;
 
@@ -9,9 +11,9 @@ import com.app.core.UserSession;
  * Opens the notification list, but only for a logged-in user.
  */
 class NotifyListClickListener implements View.OnClickListener {
-    final StuMineFragment fragment;
+    final Fragment fragment;
 
-    NotifyListClickListener(StuMineFragment fragment) {
+    NotifyListClickListener(Fragment fragment) {
         this.fragment = fragment;
     }
 

@@ -22,7 +22,7 @@ class ParentGenderClickListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         // Clicks do nothing while the screen is not editable.
-        if (!activity.dataHolder.editable) {
+        if (!activity.dataHolder.editMode) {
             return;
         }
         AppHelper.showOptionPicker(activity.getActivity(), null, CoreUtils.listOf(new String[]{"男", "女"}), new GenderSelectCallback(this));

@@ -19,7 +19,7 @@ class ParentNameClickListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         // Clicks do nothing while the screen is not editable.
-        if (!activity.dataHolder.editable) {
+        if (!activity.dataHolder.editMode) {
             return;
         }
         new InputDialog(activity.getActivity(), model.getParentName(), 10, new ParentNameInputListener(this)).show();

@@ -21,7 +21,7 @@ class PasswordChangeStringCallback extends ResultCallback<String> {
     }
 
     @Override
-    public void onResponse(HttpRequest request, boolean success, HttpError error, String result) {
+    public void onResult(HttpRequest request, boolean success, HttpError error, String result) {
         // Dismissed first, so the progress dialog closes on every outcome.
         this.dialog.dismiss();
         if (success) {

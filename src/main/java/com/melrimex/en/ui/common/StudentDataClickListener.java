@@ -14,7 +14,7 @@ class StudentDataClickListener extends UICallback {
     @Override
     public void onClick(View view) {
         // Clicks are ignored while the screen is not editable.
-        if (!this.activity.dataHolder.editable) {
+        if (!this.activity.dataHolder.editMode) {
             return;
         }
     }

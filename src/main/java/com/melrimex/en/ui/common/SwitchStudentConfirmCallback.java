@@ -37,7 +37,7 @@ class SwitchStudentConfirmCallback implements MyAlertDialog.Callback {
         //保存用户信息
         UserSession.getInstance().updateUser(owner.authToken);
         //发通知
-        EventBus.getDefault().a(new StudentChangeEvent());
+        EventBus.getDefault().post(new StudentChangeEvent());
 
         // The session is saved and the event posted before the fragment redraws.
         owner.fragment.setupUserInfo();

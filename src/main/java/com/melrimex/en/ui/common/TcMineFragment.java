@@ -65,8 +65,8 @@ public class TcMineFragment extends BaseFragment {
         // Each entry gets its own adapter, used only to create and bind one row.
         for (int i = 0; i < CoreUtils.collectionSize(list); i++) {
             SettingMenuAdapter adp = new SettingMenuAdapter(getActivity(), null);
-            AdapterItemView aiv = adp.createItemView(null);
-            adp.bindItem(list.get(i), i, aiv);
+            AdapterItemView aiv = adp.createView(null);
+            adp.bindView(list.get(i), i, aiv);
             // -1 is MATCH_PARENT for the width; the height is a fixed 60dp.
             ViewGroup.LayoutParams lp = new ViewGroup.LayoutParams(-1, CoreUtils.dp2px(60.0F));
             settingsContainer.addView(aiv.itemView, lp);
@@ -76,12 +76,12 @@ public class TcMineFragment extends BaseFragment {
                 aiv.itemView.setOnClickListener(list.get(i).getOnClickListener());
             } else if (list.get(i).getClazz() != null) {
                 Class clazz = list.get(i).getClazz();
-                aiv.itemView.setOnClickListener(new StartActivityClickListener(this, clazz));
+                aiv.itemView.setOnClickListener(new LaunchActivityClickListener(this, clazz));
             }
         }
 
         //======================= 通知中心入口
-        id(R.id.enter_notify).setOnClickListener(new NotifyClickListener(this));
+        id(R.id.enter_notify).setOnClickListener(new NotifyListClickListener(this));
 
         //==================== 红点数据
         CounterRegistry.getInstance().register(this, new RedPointRefreshCallback(this));
@@ -126,7 +126,7 @@ public class TcMineFragment extends BaseFragment {
 
         // A ShortcutBadger failure is only logged, and the in-app badge above is already set.
         try {
-            ShortcutBadger.b(App.instance, allCount);
+            ShortcutBadger.applyCountOrThrow(App.instance, allCount);
         } catch (ShortcutBadgeException e) {
             e.printStackTrace();
         }
@@ -152,8 +152,8 @@ public class TcMineFragment extends BaseFragment {
         TextView info2 = id(R.id.tv_info2);
         info1.setText(String.format("所带班级 %d", wrapper.getClassNum()));
         info2.setText(String.format("授课学员 %d", wrapper.getStudentNum()));
-        ActivityUtils.setOnClick(info1, new ClassNumClickCallback(this));
-        ActivityUtils.setOnClick(info2, new StudentNumClickCallback(this));
-        ActivityUtils.setOnClick(tv_name, new NameClickCallback(this));
+        ActivityUtils.setOnClick(info1, new EmptyClickListener(this));
+        ActivityUtils.setOnClick(info2, new EmptyClickListener(this));
+        ActivityUtils.setOnClick(tv_name, new EmptyClickListener(this));
     }
 }

@@ -23,7 +23,7 @@ class UserInfoLoadCallback extends ResultCallback<UserInfoModel> {
     }
 
     @Override
-    public void onResponse(HttpRequest request, boolean success, HttpError error, UserInfoModel result) {
+    public void onResult(HttpRequest request, boolean success, HttpError error, UserInfoModel result) {
         if (success && result != null) {
             // Captured before the token's user info is replaced. It is an empty string when there
             // are no students.

@@ -129,42 +129,42 @@ public class UserInfoParentActivity extends MyBaseActivity {
         List<InfoRow> rows = new ArrayList<>();
         {
             InfoRow row = new InfoRow();
-            row.setTitle("城市");
-            row.setContent(CoreUtils.toStringSafe(parent.getProvince()) + "-" + CoreUtils.toStringSafe(parent.getCity()));
+            row.setLabel("城市");
+            row.setValue(CoreUtils.toStringSafe(parent.getProvince()) + "-" + CoreUtils.toStringSafe(parent.getCity()));
             rows.add(row);
         }
         {
             InfoRow row = new InfoRow();
-            row.setTitle("所属校区");
-            row.setContent(CoreUtils.toStringSafe(parent.getCampusName()));
+            row.setLabel("所属校区");
+            row.setValue(CoreUtils.toStringSafe(parent.getCampusName()));
             rows.add(row);
         }
         {
             InfoRow row = new InfoRow();
-            row.setTitle("宝宝姓名");
-            row.setContent(parent.getStudentName());
+            row.setLabel("宝宝姓名");
+            row.setValue(parent.getStudentName());
             rows.add(row);
         }
         {
             InfoRow row = new InfoRow();
-            row.setTitle("宝宝性别");
+            row.setLabel("宝宝性别");
             // Gender 1 shows 男. Any other value, including the 2 set by GenderSelectCallback,
             // shows 女.
-            row.setContent(1 == parent.getGender() ? "男" : "女");
+            row.setValue(1 == parent.getGender() ? "男" : "女");
             rows.add(row);
         }
         {
             InfoRow row = new InfoRow();
-            row.setTitle("出生日期");
+            row.setLabel("出生日期");
             // The birthday is divided by 1000 before formatting, e.g. 1234567890000 is passed as
             // 1234567890.
-            row.setContent(CoreUtils.formatDate("yyyy-MM-dd", CoreUtils.toLong(parent.getBirthday())/1000));
+            row.setValue(CoreUtils.formatDate("yyyy-MM-dd", CoreUtils.toLong(parent.getBirthday())/1000));
             rows.add(row);
         }
         {
             InfoRow row = new InfoRow();
-            row.setTitle("家长姓名");
-            row.setContent(parent.getParentName());
+            row.setLabel("家长姓名");
+            row.setValue(parent.getParentName());
             rows.add(row);
         }
 

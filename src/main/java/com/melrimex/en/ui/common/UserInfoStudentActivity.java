@@ -100,49 +100,49 @@ public class UserInfoStudentActivity extends MyBaseActivity {
         List<InfoRow> rows = new ArrayList<>();
         {
             InfoRow row = new InfoRow();
-            row.setTitle("宝宝姓名");
-            row.setContent(CoreUtils.toStringSafe(childDetailInfo.getStudentName()));
+            row.setLabel("宝宝姓名");
+            row.setValue(CoreUtils.toStringSafe(childDetailInfo.getStudentName()));
             rows.add(row);
         }
         {
             InfoRow row = new InfoRow();
-            row.setTitle("英文姓名");
-            row.setContent(childDetailInfo.getEnName());
+            row.setLabel("英文姓名");
+            row.setValue(childDetailInfo.getEnName());
             rows.add(row);
         }
         {
             InfoRow row = new InfoRow();
-            row.setTitle("宝宝性别");
+            row.setLabel("宝宝性别");
             // Gender arrives as a string here. "1".equals also handles null, and anything other
             // than "1" shows 女.
-            row.setContent("1".equals(childDetailInfo.getGender()) ? "男" : "女");
+            row.setValue("1".equals(childDetailInfo.getGender()) ? "男" : "女");
             rows.add(row);
         }
         {
             InfoRow row = new InfoRow();
-            row.setTitle("出生日期");
+            row.setLabel("出生日期");
             // As on the parent screen, the value is divided by 1000 before formatting, e.g.
             // 1234567890000 becomes 1234567890.
-            row.setContent(CoreUtils.formatDate("yyyy-MM-dd", CoreUtils.toLong(childDetailInfo.getBirthday())/1000));
+            row.setValue(CoreUtils.formatDate("yyyy-MM-dd", CoreUtils.toLong(childDetailInfo.getBirthday())/1000));
             rows.add(row);
         }
         {
             InfoRow row = new InfoRow();
-            row.setTitle("家属姓名");
+            row.setLabel("家属姓名");
             // The parent's nick name is the fallback given to toStringOr.
-            row.setContent(CoreUtils.toStringOr(parent.getParentName(), parent.getNickName()));
+            row.setValue(CoreUtils.toStringOr(parent.getParentName(), parent.getNickName()));
             rows.add(row);
         }
         {
             InfoRow row = new InfoRow();
-            row.setTitle("联系电话");
-            row.setContent(parent.getParentMobile());
+            row.setLabel("联系电话");
+            row.setValue(parent.getParentMobile());
             rows.add(row);
         }
         {
             InfoRow row = new InfoRow();
-            row.setTitle("家庭住址");
-            row.setContent(childDetailInfo.getAddress());
+            row.setLabel("家庭住址");
+            row.setValue(childDetailInfo.getAddress());
             rows.add(row);
         }
 
@@ -155,7 +155,7 @@ public class UserInfoStudentActivity extends MyBaseActivity {
     //提交头像
     final void submit(final String image){
         // Sends the given object name as the new head picture.
-        ApiClient.updateHead(image, new AvatarUploadCallback3(this));
+        ApiClient.updateStudentHeadPic(image, new AvatarUploadCallback3(this));
     }
 
     //上传图片文件

@@ -29,10 +29,10 @@ class ElimLessonInfoLoadCallback extends ResultCallback<CommonResponse> {
 
     @Override
     public void onResult(HttpRequest request, boolean isOk, HttpError error, CommonResponse res) {
-        CoreUtils.writeTextFile("/storage/emulated/0/http/消课详情.json", res.getObj());
         String errorMsg;
         String defaultMsg;
         if (isOk) {
+            CoreUtils.writeTextFile("/storage/emulated/0/http/消课详情.json", res.getObj());
             if (res.getCode() == 0) {
                 //空字符串的eliminateInfo按null解析
                 if(res.getObj().contains("\"eliminateInfo\":\"\"")){

@@ -93,7 +93,7 @@ public class ElimLessonPageActivity extends MyBaseActivity implements AppBarProv
         // The limit equals the contract count, so every page stays alive once created instead of
         // being rebuilt when it is swiped off screen.
         viewPager.setOffscreenPageLimit(offscreenPageLimit);
-        PagerHelper.setupViewPager(this, getSupportFragmentManager(), viewPager, pages, new ElimLessonPageChangeListener(this));
+        PagerHelper.setupFragmentPager(this, getSupportFragmentManager(), viewPager, pages, new ElimLessonPageChangeListener(this));
 
         //  标签
         MagicIndicator magicIndicator = id(R.id.magic_indicator);
@@ -103,7 +103,7 @@ public class ElimLessonPageActivity extends MyBaseActivity implements AppBarProv
         builder.setLineSize(50, 3);
         builder.setLineColors(CoreUtils.parseColor("#009FD9"));
         builder.setTextSize(19, 1);
-        builder.setTitles(titles);
+        builder.addTitles(titles);
         builder.setItemClickListener(new ElimLessonPageIndicatorListener(this, viewPager));
         builder.build();
         // Binding ties indicator scrolling to the pager, so tab and page positions stay in step.
@@ -125,7 +125,7 @@ public class ElimLessonPageActivity extends MyBaseActivity implements AppBarProv
         // keeps a reference to this activity after it is gone.
         EventBus.getDefault().register(this);
         ImageLoader.load(this, (MyCircleImageView) id(R.id.image), AppHelper.resolveMediaUrl(SessionHelper.getCurrentStudent().getHeadPic()));
-        Api.execute(new ElimLessonPageLoadCallback(this));
+        Api.getOriginCourseContract(new ElimLessonPageLoadCallback(this));
     }
 
     @Override

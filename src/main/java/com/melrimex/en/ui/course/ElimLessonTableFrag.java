@@ -20,7 +20,7 @@ import org.torbevo.AppBarProvider;
 import org.torbevo.list.ListBuilder;
 import org.torbevo.list.decoration.HeaderDecoration;
 import org.torbevo.list.adapter.CellItem;
-import org.torbevo.view.EmptyStateView;
+import org.torbevo.view.StatusViewConfig;
 
 /**
  * One page of the elimination record pager. It lists the course records for the contract number
@@ -65,7 +65,7 @@ public class ElimLessonTableFrag extends BaseFragment {
         listUIWrapper = builder;
         listDataWrapper = new StatusListPresenter(getActivity2(), listUIWrapper);
         // layout shown when the list is empty
-        listDataWrapper.getStatusView().addStatusView(1, new EmptyStateView(R.layout.layout_emtpy_common, null));
+        listDataWrapper.getStatusView().setStatusView(1, new StatusViewConfig(R.layout.layout_emtpy_common, null));
 
         // The app bar listener is attached only when the host activity provides an app bar, and a
         // null bar is skipped.

@@ -8,9 +8,9 @@ import com.melrimex.en.ui.exam.SubjectPagerActivity;
 import com.app.core.prompt.ToastUtils;
 
 import org.torbevo.core.CoreUtils;
-import org.torbevo.list.adapter.ListItemClickListener;
+import org.torbevo.list.adapter.OnItemClickListener;
 
-class LessonListItemClickListener implements ListItemClickListener {
+class LessonListItemClickListener implements OnItemClickListener {
     final LessonListFrag frag;
 
     LessonListItemClickListener(LessonListFrag frag) {

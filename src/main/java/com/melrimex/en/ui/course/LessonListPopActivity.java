@@ -68,7 +68,7 @@ public class LessonListPopActivity extends BaseFragmentDialog {
             list.add(new View(getActivity()));
         }
         ViewPager viewPager = (ViewPager) id(R.id.viewPager);
-        PagerHelper.setupViews(getActivity(), viewPager, list, null);
+        PagerHelper.setupViewPager(getActivity(), viewPager, list, null);
 
         MagicIndicator tabIndicator = (MagicIndicator) id(R.id.magic_indicator);
         MagicIndicatorBuilder builder = MagicIndicatorBuilder.create(getActivity(), tabIndicator);
@@ -105,9 +105,9 @@ public class LessonListPopActivity extends BaseFragmentDialog {
         position = CoreUtils.getBundleIntOr(getArguments(), "position", 0);
         setCanceledOnTouchOutside(true);
         setCancelOnKeyBackDown(true);
-        ActivityUtils.bindViewClick(findViewById(R.id.tv_pop_ok), new LessonListPopDismissListener(this));
-        ActivityUtils.bindViewClick(findViewById(R.id.iv_close), new LessonListPopCloseListener(this));
-        ActivityUtils.bindViewClick(findViewById(R.id.iv_close2), new LessonListPopCancelListener(this));
+        ActivityUtils.setOnClick(findViewById(R.id.tv_pop_ok), new LessonListPopDismissListener(this));
+        ActivityUtils.setOnClick(findViewById(R.id.iv_close), new LessonListPopCloseListener(this));
+        ActivityUtils.setOnClick(findViewById(R.id.iv_close2), new LessonListPopCancelListener(this));
 
         View title = id(R.id.section_title);
         View tab = id(R.id.section_tab);

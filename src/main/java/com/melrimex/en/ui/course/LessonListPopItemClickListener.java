@@ -3,7 +3,7 @@ package com.melrimex.en.ui.course;
 import android.view.View;
 import android.view.ViewGroup;
 
-import org.torbevo.view.indicator.OnItemClickListener;
+import org.torbevo.list.adapter.OnItemClickListener;
 
 /**
  * Item clicks in the pop list are received and ignored; onItemClick has no effect.

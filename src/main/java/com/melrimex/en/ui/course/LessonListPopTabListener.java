@@ -6,7 +6,7 @@ import androidx.viewpager.widget.ViewPager;
 
 import com.melrimex.en.model.CourseModel;
 
-import org.torbevo.view.indicator.OnIndicatorItemClickListener;
+import org.torbevo.view.indicator.OnItemClickListener;
 
 import java.util.List;
 
@@ -14,7 +14,7 @@ import java.util.List;
  * A tab click moves the pager and shows that tab's lessons. The list entries must be CourseModel,
  * indexed like the tabs.
  */
-class LessonListPopTabListener implements OnIndicatorItemClickListener {
+class LessonListPopTabListener implements OnItemClickListener {
     final LessonListPopActivity activity;
     final ViewPager pager;
     final List list;

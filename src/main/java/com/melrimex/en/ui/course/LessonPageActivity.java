@@ -55,7 +55,7 @@ public class LessonPageActivity extends MyBaseActivity {
             fragments.add(frag);
         }
         ViewPager viewPager = (ViewPager) id(R.id.viewPager);
-        PagerHelper.setupFragments(this, getSupportFragmentManager(), viewPager, fragments, null);
+        PagerHelper.setupFragmentPager(this, getSupportFragmentManager(), viewPager, fragments, null);
 
         MagicIndicator tabIndicator = (MagicIndicator) id(R.id.magic_indicator);
         MagicIndicatorBuilder builder = MagicIndicatorBuilder.create(getActivity(), tabIndicator);
@@ -86,10 +86,10 @@ public class LessonPageActivity extends MyBaseActivity {
 
         // 4: loading, 1: empty, 3: local error, 2: server error
         StatusViewManager statusView = StatusViewManager.create(this.id(R.id.search_content));
-        statusView.addStatusView(4, new StatusViewConfig(R.layout.status_view_loading, null));
-        statusView.addStatusView(1, new StatusViewConfig(R.layout.layout_emtpy_common_center, null));
-        statusView.addStatusView(3, new StatusViewConfig(R.layout.status_view_error_local, null));
-        statusView.addStatusView(2, new StatusViewConfig(R.layout.status_view_error_server, null));
+        statusView.setStatusView(4, new StatusViewConfig(R.layout.status_view_loading, null));
+        statusView.setStatusView(1, new StatusViewConfig(R.layout.layout_emtpy_common_center, null));
+        statusView.setStatusView(3, new StatusViewConfig(R.layout.status_view_error_local, null));
+        statusView.setStatusView(2, new StatusViewConfig(R.layout.status_view_error_server, null));
         // Starts in the loading state; the data callback is responsible for switching to content,
         // empty or an error view.
         statusView.showStatus(4);

@@ -1,6 +1,6 @@
 package com.melrimex.en.ui.course;
 
-import static org.torbevo.core.LangUtils.toStringOr;
+import static org.torbevo.core.CoreUtils.toStringOr;
 
 import com.melrimex.en.model.OriginCourseVOModel2;
 import com.app.core.prompt.ToastUtils;

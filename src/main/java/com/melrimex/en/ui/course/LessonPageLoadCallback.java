@@ -1,6 +1,6 @@
 package com.melrimex.en.ui.course;
 
-import static org.torbevo.core.LangUtils.collectionSize;
+import static org.torbevo.core.CoreUtils.collectionSize;
 
 import com.melrimex.en.model.OriginCourseVOModel2;
 

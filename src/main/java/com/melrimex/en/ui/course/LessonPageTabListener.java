@@ -4,12 +4,12 @@ import android.view.View;
 
 import androidx.viewpager.widget.ViewPager;
 
-import org.torbevo.view.indicator.OnIndicatorItemClickListener;
+import org.torbevo.view.indicator.OnItemClickListener;
 
 /**
  * A tab click only switches the pager page; no data is reloaded here.
  */
-class LessonPageTabListener implements OnIndicatorItemClickListener {
+class LessonPageTabListener implements OnItemClickListener {
     final LessonPageActivity activity;
     final ViewPager pager;
 

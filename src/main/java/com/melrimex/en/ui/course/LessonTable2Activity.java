@@ -85,44 +85,44 @@ public class LessonTable2Activity extends BaseFragmentDialog {
         // spannable.
         String txtHtml = String.format("<font color='%s' size='15'>%s</font>", color, text);
         InfoRow row1 = new InfoRow();
-        row1.setTitle("课程状态：");
+        row1.setLabel("课程状态：");
         row1.setValue(ViewUtils.buildSpannable(txtHtml));
         rows.add(row1);
 
         InfoRow row2 = new InfoRow();
-        row2.setTitle("上课时间：");
+        row2.setLabel("上课时间：");
         row2.setValue(String.format("%s %s %s", date, t1, time));
         rows.add(row2);
 
         InfoRow row3 = new InfoRow();
-        row3.setTitle("课程级别：");
+        row3.setLabel("课程级别：");
         // The course, class and main-teacher objects in data must be non-null, or building these
         // rows throws.
         row3.setValue(data.getCourseVO().getLevelName());
         rows.add(row3);
 
         InfoRow row4 = new InfoRow();
-        row4.setTitle("课程名称：");
+        row4.setLabel("课程名称：");
         row4.setValue(data.getCourseVO().getOriginCourseName());
         rows.add(row4);
 
         InfoRow row5 = new InfoRow();
-        row5.setTitle("课次详情：");
+        row5.setLabel("课次详情：");
         row5.setValue(data.getCourseVO().getCourseContent());
         rows.add(row5);
 
         InfoRow row6 = new InfoRow();
-        row6.setTitle("上课班级：");
+        row6.setLabel("上课班级：");
         row6.setValue(data.getClassVO().getClassName());
         rows.add(row6);
 
         InfoRow row7 = new InfoRow();
-        row7.setTitle("班主任：");
+        row7.setLabel("班主任：");
         row7.setValue(data.getMainTeacher().getName());
         rows.add(row7);
 
         InfoRow row8 = new InfoRow();
-        row8.setTitle("联系方式：");
+        row8.setLabel("联系方式：");
         row8.setValue(data.getMainTeacher().getMobile());
         rows.add(row8);
 
@@ -169,14 +169,14 @@ public class LessonTable2Activity extends BaseFragmentDialog {
     @Override protected void onCreate2(View view, @Nullable Bundle savedInstanceState) {
         setCanceledOnTouchOutside(true);
         setCancelOnKeyBackDown(true);
-        ActivityUtils.bindViewClick(findViewById(R.id.iv_close), new LessonTable2DismissListener(this));
+        ActivityUtils.setOnClick(findViewById(R.id.iv_close), new LessonTable2DismissListener(this));
         findViewById(R.id.iv_back).setVisibility(View.GONE);
-        ActivityUtils.bindViewClick(findViewById(R.id.iv_back), new LessonTable2BackListener(this));
+        ActivityUtils.setOnClick(findViewById(R.id.iv_back), new LessonTable2BackListener(this));
 
         String strs = getArguments().getString("lessons");
         List<CourseVOModel> data = JsonUtils.parseList(strs, CourseVOModel.class);
         refreshLessonTable(data);
-        ActivityUtils.bindViewClick(id(R.id.tv_btn), new LessonTable2AttendClickListener(this, data));
+        ActivityUtils.setOnClick(id(R.id.tv_btn), new LessonTable2AttendClickListener(this, data));
         // Hidden until a detail is shown; setInfo decides its visibility from the status.
         id(R.id.tv_btn).setVisibility(View.GONE);
 

@@ -1,6 +1,6 @@
 package com.melrimex.en.ui.course;
 
-import static org.torbevo.core.LangUtils.getBundleString;
+import static org.torbevo.core.CoreUtils.getBundleString;
 
 import android.view.View;
 

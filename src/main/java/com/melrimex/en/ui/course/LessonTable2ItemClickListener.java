@@ -5,7 +5,7 @@ import android.view.ViewGroup;
 
 import com.melrimex.en.model.CourseVOModel;
 
-import org.torbevo.view.indicator.OnItemClickListener;
+import org.torbevo.list.adapter.OnItemClickListener;
 
 class LessonTable2ItemClickListener implements OnItemClickListener {
     final LessonTable2Activity activity;

@@ -2,12 +2,12 @@ package com.melrimex.en.ui.course;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import org.torbevo.list.adapter.RecyclerProvider;
+import org.torbevo.list.adapter.RecyclerViewProvider;
 
 /**
  * Gives the list library the RecyclerView passed in; it always returns that same instance.
  */
-class LessonTable2ListProvider implements RecyclerProvider {
+class LessonTable2ListProvider implements RecyclerViewProvider {
     final LessonTable2Activity activity;
     final RecyclerView recyclerView;
 

@@ -2,13 +2,13 @@ package com.melrimex.en.ui.course;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import org.torbevo.list.adapter.RecyclerProvider;
+import org.torbevo.list.adapter.RecyclerViewProvider;
 
 /**
  * Gives the list library the RecyclerView supplied at construction; the same instance is always
  * returned.
  */
-class LessonTableListProvider implements RecyclerProvider {
+class LessonTableListProvider implements RecyclerViewProvider {
     final LessonTableActivity activity;
     final RecyclerView recyclerView;
 

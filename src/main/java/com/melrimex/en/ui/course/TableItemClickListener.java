@@ -5,9 +5,9 @@ import android.view.ViewGroup;
 
 import com.melrimex.en.model.LessonTableModel;
 
-import org.torbevo.list.adapter.ItemClickCallback;
+import org.torbevo.list.adapter.OnItemClickListener;
 
-class TableItemClickListener implements ItemClickCallback {
+class TableItemClickListener implements OnItemClickListener {
     final LessonTableActivity activity;
 
     TableItemClickListener(LessonTableActivity activity) {

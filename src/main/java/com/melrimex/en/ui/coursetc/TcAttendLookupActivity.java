@@ -1,13 +1,12 @@
 package com.melrimex.en.ui.coursetc;
 
-import static com.app.core.UIHelper.createTitleBar;
-import static com.app.core.UIHelper.setOnClick;
-import static com.app.core.UIHelper.setStatusBarBlue;
-import static com.app.core.prompt.DialogHelper.showProgressDialog;
-import static org.torbevo.core.LangUtils.collectionSize;
-import static org.torbevo.core.LangUtils.getStringExtra;
-import static org.torbevo.core.LangUtils.isCollectionEmpty;
-import static org.torbevo.core.LangUtils.sort;
+import static com.app.core.ActivityUtils.createTitleBar;
+import static com.app.core.ActivityUtils.setOnClick;
+import static com.app.core.ActivityUtils.setStatusBarBlue;
+import static com.app.core.prompt.DialogManager.showProgressDialog;
+import static org.torbevo.core.CoreUtils.collectionSize;
+import static org.torbevo.core.CoreUtils.getStringExtra;
+import static org.torbevo.core.CoreUtils.isCollectionEmpty;
 
 import android.content.Context;
 import android.content.Intent;
@@ -325,5 +324,17 @@ public class TcAttendLookupActivity extends MyBaseActivity {
         recyclerView.setNestedScrollingEnabled(false);
 
         loadData(false);
+    }
+
+    // 组内按学号排序（LangUtils.sort 没有对应的方法，写在这里）
+    private static void sort(List<StudentInAttendModel> list) {
+        java.util.Collections.sort(list, new java.util.Comparator<StudentInAttendModel>() {
+            @Override
+            public int compare(StudentInAttendModel o1, StudentInAttendModel o2) {
+                String n1 = o1.getStudentVO() == null ? null : o1.getStudentVO().getStudentNo();
+                String n2 = o2.getStudentVO() == null ? null : o2.getStudentVO().getStudentNo();
+                return n1 == null ? (n2 == null ? 0 : 1) : (n2 == null ? -1 : n1.compareTo(n2));
+            }
+        });
     }
 }

@@ -1,7 +1,7 @@
 package com.melrimex.en.ui.coursetc;
 
-import static org.torbevo.core.LangUtils.getBundleString;
-import static org.torbevo.core.LangUtils.toStringOr;
+import static org.torbevo.core.CoreUtils.getBundleString;
+import static org.torbevo.core.CoreUtils.toStringOr;
 
 import android.os.Bundle;
 import android.view.View;

@@ -1,9 +1,9 @@
 package com.melrimex.en.ui.coursetc;
 
-import static com.app.core.UIHelper.createTitleBar;
-import static com.app.core.UIHelper.setOnClick;
-import static com.app.core.UIHelper.setStatusBarBlue;
-import static org.torbevo.core.LangUtils.getStringExtra;
+import static com.app.core.ActivityUtils.createTitleBar;
+import static com.app.core.ActivityUtils.setOnClick;
+import static com.app.core.ActivityUtils.setStatusBarBlue;
+import static org.torbevo.core.CoreUtils.getStringExtra;
 
 import android.content.Context;
 import android.content.Intent;

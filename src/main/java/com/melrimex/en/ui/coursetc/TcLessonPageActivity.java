@@ -1,8 +1,8 @@
 package com.melrimex.en.ui.coursetc;
 
-import static com.app.core.UIHelper.createTitleBar;
-import static com.app.core.UIHelper.setStatusBarBlue;
-import static org.torbevo.core.LangUtils.getIntExtra;
+import static com.app.core.ActivityUtils.createTitleBar;
+import static com.app.core.ActivityUtils.setStatusBarBlue;
+import static org.torbevo.core.CoreUtils.getIntExtra;
 
 import android.content.Context;
 import android.content.Intent;
@@ -85,7 +85,7 @@ public class TcLessonPageActivity extends MyBaseActivity {
             titlesList.add("已上");
             indicator.setVisibility(View.VISIBLE);
         }
-        PagerHelper.setup(this, getSupportFragmentManager(), viewPager, fragments, new LessonPageCallback(this));
+        PagerHelper.setupFragmentPager(this, getSupportFragmentManager(), viewPager, fragments, new LessonPageCallback(this));
         MagicIndicatorHelper.createWithPager(getActivity(), viewPager, indicator, titlesList);
         MagicIndicatorHelper.bindPager(indicator, viewPager);
     }
@@ -100,6 +100,6 @@ public class TcLessonPageActivity extends MyBaseActivity {
         super.onStart();
         // onStart runs each time the activity becomes visible, so a new AccountLevelChangeEvent
         // goes to the default EventBus through a on every return.
-        EventBus.getDefault().a(new AccountLevelChangeEvent());
+        EventBus.getDefault().post(new AccountLevelChangeEvent());
     }
 }

@@ -60,7 +60,7 @@ public class TcLessonSelectActivity extends MyBaseActivity{
 
         // Paired with the call in onDestroy2, so performance events stop reaching a destroyed
         // page.
-        EventBus.a().b(this);
+        EventBus.getDefault().register(this);
 
         final String toWhere = CoreUtils.getStringExtra(getIntent(), "toWhere");
         XRecyclerView recyclerView = (XRecyclerView) id(R.id.recyclerView);
@@ -91,7 +91,7 @@ public class TcLessonSelectActivity extends MyBaseActivity{
     @Override
     protected void onDestroy2() {
         super.onDestroy2();
-        EventBus.a().c(this);
+        EventBus.getDefault().unregister(this);
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
@@ -102,7 +102,7 @@ public class TcLessonSelectActivity extends MyBaseActivity{
     final void loadData(boolean loadMore){
         // Starts the presenter's load state even when toWhere matches no branch and no request is
         // sent.
-        listDataWrapper.onLoadStart(loadMore);
+        listDataWrapper.showEmptyState(loadMore);
         String toWhere = CoreUtils.getStringExtra(getIntent(), "toWhere");
         String classNo = CoreUtils.getStringExtra(getIntent(), "classNo");
         LessonList2Callback callback = new LessonList2Callback(this, loadMore);

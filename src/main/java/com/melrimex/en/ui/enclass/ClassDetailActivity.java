@@ -100,12 +100,12 @@ public class ClassDetailActivity extends MyBaseActivity {
         //初始化viewpager，注意这里没有用fragment作为page，只是用个view作为fake
         List<View> fakePages = CoreUtils.listOf(new View[]{new View(this), new View(this), new View(this)});
 
-        PagerHelper.setupPager(this, fakePager, fakePages, null);
+        PagerHelper.setupViewPager(this, fakePager, fakePages, null);
         // The indicator is bound only after the pager has its pages.
         MagicIndicatorHelper.bindPager(magicIndicator, fakePager);
 
         String classNo = getIntent().getStringExtra("classNo");
-        StatusViewManager statusManager = StatusViewManager.attach(id(R.id.body));
+        StatusViewManager statusManager = StatusViewManager.create(id(R.id.body));
         //4加载中，1无数据，3本地错误，2服务器错误
         statusManager.setStatusView(4, new StatusViewConfig(R.layout.status_view_loading, null));
         statusManager.setStatusView(1, new StatusViewConfig(R.layout.layout_emtpy_common_center, null));
@@ -236,7 +236,7 @@ public class ClassDetailActivity extends MyBaseActivity {
     public void refreshCourse( List<CourseModel> list, final int index){
         View section = id(R.id.section_lesson);
         // An index of -1 means no course is selected, and the whole course section is hidden.
-        if(CoreUtils.isEmpty(list) || index == -1){
+        if(CoreUtils.isCollectionEmpty(list) || index == -1){
             section.setVisibility(View.GONE);
             return;
         }
@@ -254,8 +254,8 @@ public class ClassDetailActivity extends MyBaseActivity {
 
         // Only the first two lessons are shown inline. When getOrNull yields null for a slot,
         // refreshLesson hides that row.
-        refreshLesson(lesson1, CoreUtils.getOrNull(list.get(index).getOriginCourseLessonVOList(), 0), 0);
-        refreshLesson(lesson2, CoreUtils.getOrNull(list.get(index).getOriginCourseLessonVOList(), 1), 1);
+        refreshLesson(lesson1, CoreUtils.getItemAt(list.get(index).getOriginCourseLessonVOList(), 0), 0);
+        refreshLesson(lesson2, CoreUtils.getItemAt(list.get(index).getOriginCourseLessonVOList(), 1), 1);
 
         View ll_more_lesson = section.findViewById(R.id.ll_more_lesson);
         TextView tv_more_lesson = section.findViewById(R.id.tv_more_lesson);
@@ -264,8 +264,8 @@ public class ClassDetailActivity extends MyBaseActivity {
 
         // "查看全部" appears only when there are more lessons than the two rows already shown, e.g. 5
         // lessons shows "查看全部（5）".
-        tv_more_lesson.setVisibility(CoreUtils.count(list.get(index).getOriginCourseLessonVOList()) > 2 ? View.VISIBLE :View.GONE);
-        tv_more_lesson.setText(String.format("查看全部（%d）", CoreUtils.count(list.get(index).getOriginCourseLessonVOList())));
+        tv_more_lesson.setVisibility(CoreUtils.collectionSize(list.get(index).getOriginCourseLessonVOList()) > 2 ? View.VISIBLE :View.GONE);
+        tv_more_lesson.setText(String.format("查看全部（%d）", CoreUtils.collectionSize(list.get(index).getOriginCourseLessonVOList())));
     }
 
     /**
@@ -323,7 +323,7 @@ public class ClassDetailActivity extends MyBaseActivity {
         List datas = new ArrayList();
         // The grid shows at most 16 entries, four columns by four rows. E.g. 20 lessons shows 16
         // cells and "查看全部(20)".
-        for (int i = 0; i < Math.min(16, CoreUtils.count(lessonTables)); i++) {
+        for (int i = 0; i < Math.min(16, CoreUtils.collectionSize(lessonTables)); i++) {
             datas.add(lessonTables.get(i));
         }
         ListBuilder builder = ListBuilder.create(getActivity(), timeTableGrid);
@@ -334,7 +334,7 @@ public class ClassDetailActivity extends MyBaseActivity {
         // The "more" click gets the full list, not the 16-item slice shown in the grid.
         ActivityUtils.setOnClick(section1.findViewById(R.id.ll_more_lesson_table), new ClassDetailLessonTableAddClick(this, lessonTables));
         TextView tvMore = section1.findViewById(R.id.tv_more_lesson_table);
-        tvMore.setText(String.format("查看全部(%d)", CoreUtils.count(lessonTables)));
+        tvMore.setText(String.format("查看全部(%d)", CoreUtils.collectionSize(lessonTables)));
     }
 
     public void refreshLessonTable2(List<CourseVOModel> list, String className){
@@ -346,7 +346,7 @@ public class ClassDetailActivity extends MyBaseActivity {
         RecyclerView timeTableGrid = section2.findViewById(R.id.timeTableGrid);
         List datas = new ArrayList();
         // The same 16-entry cap applies as in refreshLessonTable.
-        for (int i = 0; i < Math.min(16, CoreUtils.count(list)); i++) {
+        for (int i = 0; i < Math.min(16, CoreUtils.collectionSize(list)); i++) {
             datas.add(list.get(i));
         }
         ListBuilder builder = ListBuilder.create(getActivity(), timeTableGrid);
@@ -357,7 +357,7 @@ public class ClassDetailActivity extends MyBaseActivity {
         // As above, the full course list goes to the "more" click.
         ActivityUtils.setOnClick(section2.findViewById(R.id.ll_more_lesson_table), new ClassDetailAddCourseClick(this, list, className));
         TextView tvMore = section2.findViewById(R.id.tv_more_lesson_table);
-        tvMore.setText(String.format("查看全部(%d)", CoreUtils.count(list)));
+        tvMore.setText(String.format("查看全部(%d)", CoreUtils.collectionSize(list)));
     }
 
     public void refreshCourseButton(List<CourseModel> classCourses){
@@ -366,7 +366,7 @@ public class ClassDetailActivity extends MyBaseActivity {
         // Old buttons are removed so repeated refreshes don't stack duplicates.
         rgCourse.removeAllViews();
 
-        for (int i = 0; i < CoreUtils.count(classCourses); i++) {
+        for (int i = 0; i < CoreUtils.collectionSize(classCourses); i++) {
             RadioButton rb_course = (RadioButton) View.inflate(this, R.layout.item_course_title, null);
             // -2 is WRAP_CONTENT for both width and height.
             ViewGroup.MarginLayoutParams lps = new ViewGroup.MarginLayoutParams(-2, -2);

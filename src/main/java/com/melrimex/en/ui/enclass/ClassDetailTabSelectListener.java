@@ -2,9 +2,9 @@ package com.melrimex.en.ui.enclass;
 
 import androidx.viewpager.widget.ViewPager;
 
-import org.torbevo.view.indicator.TitleNavigator;
+import org.torbevo.view.indicator.MagicIndicatorHelper;
 
-class ClassDetailTabSelectListener implements TitleNavigator.OnTitleSelectListener {
+class ClassDetailTabSelectListener implements MagicIndicatorHelper.OnTitleSelectListener {
     final ClassDetailActivity activity;
     final ViewPager viewPager;
 

@@ -7,16 +7,16 @@ import com.melrimex.teacher.R;
 import com.melrimex.en.model.MyClassVOModel;
 
 import org.torbevo.list.adapter.AdapterItemView;
-import org.torbevo.list.adapter.OnItemClickCallback;
-import org.torbevo.list.adapter.SimpleCellItem;
+import org.torbevo.list.adapter.LayoutCellItem;
+import org.torbevo.list.adapter.OnItemClickListener;
 
- class ClassListAdapter extends SimpleCellItem<MyClassVOModel> {
+ class ClassListAdapter extends LayoutCellItem<MyClassVOModel> {
      final TcMyClassListSearchActivity activity;
      /**
       * The search activity is kept apart from the plain Activity handed to the base cell, which
       * gets the Activity, model class, layout and click callback.
       */
-     ClassListAdapter(TcMyClassListSearchActivity activity, Activity mActivity, final Class<MyClassVOModel> clz, final int layoutId, final OnItemClickCallback clickListenner) {
+     ClassListAdapter(TcMyClassListSearchActivity activity, Activity mActivity, final Class<MyClassVOModel> clz, final int layoutId, final OnItemClickListener clickListenner) {
          super(mActivity, clz, layoutId, clickListenner);
          this.activity = activity;
      }

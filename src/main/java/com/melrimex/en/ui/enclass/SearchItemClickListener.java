@@ -5,9 +5,9 @@ import android.view.ViewGroup;
 
 import com.melrimex.en.model.MyClassVOModel;
 
-import org.torbevo.list.adapter.OnItemClickCallback;
+import org.torbevo.list.adapter.OnItemClickListener;
 
-class SearchItemClickListener implements OnItemClickCallback {
+class SearchItemClickListener implements OnItemClickListener {
     final TcMyClassListSearchActivity activity;
 
     SearchItemClickListener(TcMyClassListSearchActivity activity) {

@@ -19,12 +19,12 @@ class SearchTextWatcher extends DelayedTextWatcher {
     }
 
     @Override
-    public void onSearchTriggered(int searchTaskId) {
+    public void onDelayedTextChanged(int searchTaskId) {
         // The keyword is trimmed, so input of only spaces counts as blank.
         activity.keyword = activity.et_search.getText().toString().trim();
         if(CoreUtils.isBlank(activity.keyword)){
             // A blank keyword clears the list without making a request.
-            activity.listDataWrapper.onDataLoaded(null, false);
+            activity.listDataWrapper.setData(null, false);
         }
         else{
             activity.loadData(false);

@@ -68,7 +68,7 @@ public class StuClassPageActivity extends MyBaseActivity implements AppBarProvid
         list.add(StuMyClassListFragment.newInstance(""));
         list.add(StuMyClassListFragment.newInstance("in_progress"));
         list.add(StuMyClassListFragment.newInstance("end_class"));
-        PagerHelper.setup(this, getSupportFragmentManager(), vp, list, new StuClassPagerCallback(this));
+        PagerHelper.setupFragmentPager(this, getSupportFragmentManager(), vp, list, new StuClassPagerCallback(this));
 
         List<String> titles = new ArrayList<>();
         titles.add("全部");

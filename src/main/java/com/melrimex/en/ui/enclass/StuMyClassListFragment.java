@@ -16,7 +16,7 @@ import org.torbevo.AppBarProvider;
 import org.torbevo.core.CoreUtils;
 import org.torbevo.list.ListBuilder;
 import org.torbevo.list.recycler.XRecyclerView;
-import org.torbevo.view.StatusItem;
+import org.torbevo.view.StatusViewConfig;
 
 /**
  * Student class list for one status taken from the arguments. Refresh is on, load more is off.
@@ -71,7 +71,7 @@ public class StuMyClassListFragment extends BaseFragment {
         dataWrapper.setLoadMoreEnabled(false);
         listDataWrapper = dataWrapper;
         // Status 1 is registered with the common empty layout.
-        dataWrapper.getStatusView().addStatus(1, new StatusItem(R.layout.layout_emtpy_common, null));
+        dataWrapper.getStatusView().setStatusView(1, new StatusViewConfig(R.layout.layout_emtpy_common, null));
 
         //监听宿主页appbar的滑动事件
         if(getActivity() instanceof AppBarProvider){

@@ -49,7 +49,7 @@ public class TcMyClassPageFragment extends BaseFragment {
         titles.add("已结业");
 
         // Uses the child fragment manager because these pages are nested inside this fragment.
-        PagerHelper.setup(getActivity(), getChildFragmentManager(), viewPager, fragmentList, new TcMyClassPagerCallback(this));
+        PagerHelper.setupFragmentPager(getActivity(), getChildFragmentManager(), viewPager, fragmentList, new TcMyClassPagerCallback(this));
 
         MagicIndicator indicator = id(R.id.magic_indicator);
         MagicIndicatorHelper.createWithPager(getActivity(), viewPager, indicator, titles);

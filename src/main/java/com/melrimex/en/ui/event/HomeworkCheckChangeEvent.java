@@ -1,7 +1,18 @@
 package com.melrimex.en.ui.event;
 
 /**
- * Carries no data; only the posting of the event matters.
+ * A teacher's check of a homework changed: status is the new homework status ("comments" after a
+ * comment, "rejected" after a reject), hasComments whether it now has comments.
  */
 public class HomeworkCheckChangeEvent {
+    public String status = "comments";
+    public boolean hasComments = true;
+
+    public HomeworkCheckChangeEvent() {
+    }
+
+    public HomeworkCheckChangeEvent(String status, boolean hasComments) {
+        this.status = status;
+        this.hasComments = hasComments;
+    }
 }

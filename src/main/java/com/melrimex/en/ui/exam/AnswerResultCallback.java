@@ -26,7 +26,7 @@ class AnswerResultCallback extends ResultCallback<String> {
 			// the status view.
 			fragment.data.setAnswerStatus("answered");
 			fragment.data.getAnswerQuestion().setStatus("completed");
-			fragment.statusHolder.refresh();
+			fragment.statusHolder.markAnswered();
 			// Posts false, which WorkPreviewStudent2Activity ignores, so the question list stays
 			// open.
 			EventBus.getDefault().post(new FlagHolder(false));

@@ -25,13 +25,13 @@ class AnswerSubmitCallback extends ResultCallback<String> {
 			// without refetching.
 			fragment.data.setAnswerStatus("answered");
 			fragment.data.getAnswerQuestion().setStatus("completed");
-			fragment.statusHolder.refresh();
+			fragment.statusHolder.markAnswered();
 
 			//作答次数+1
 			fragment.data.setAnswerTimes(fragment.data.getAnswerTimes() + 1);
 
 			// Runs after the answer counter is raised, so the wrapper sees the new count.
-			fragment.commonWrapper.onAnswerSubmitted();
+			fragment.commonWrapper.incrementReviewCount();
 		} else {
 			ToastUtils.showAppToast(CoreUtils.toStringOr(error.message, "提交失败"));
 		}

@@ -46,7 +46,7 @@ public class AnswerVideoSection extends LifeCyclePresenter {
         onCreate();
     }
 
-    private void uploadVideo(File targetFile) {
+    void uploadVideo(File targetFile) {
         // If compression already opened a dialog that is still showing, it is reused so only one
         // loading dialog is on screen during upload.
         if (loadingDialog == null || !loadingDialog.isShowing()) {
@@ -57,7 +57,7 @@ public class AnswerVideoSection extends LifeCyclePresenter {
         AppHelper.uploadFile("video/" + targetFile.getName(), targetFile, new OssUploadCallback(this));
     }
 
-    private void compressVideo(String localPath) {
+    void compressVideo(String localPath) {
         loadingDialog = MyLoadingDialog.newDialog(getActivity());
         loadingDialog.show();
         loadingDialog.setCanceledOnTouchOutside(false);
@@ -70,7 +70,7 @@ public class AnswerVideoSection extends LifeCyclePresenter {
         // target.
         String compressPath = CoreUtils.fileNameWithoutExt(localPath) + "_cps." + CoreUtils.fileExtension(localPath);
         File targetFile = new File(videoDir, compressPath);
-        VideoCompressor.compress(localPath, targetFile.getAbsolutePath(), new VideoCompressCallback(this));
+        new VideoCompressor().setup(getActivity(), localPath, new VideoCompressCallback(this)).start();
     }
 
     ThumbModel thumbModel;

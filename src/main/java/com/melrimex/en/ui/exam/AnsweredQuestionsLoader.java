@@ -41,7 +41,7 @@ class AnsweredQuestionsLoader extends ResultCallback<List<AnsweredQuestionModel>
         } else {
             // On failure the current data is left as it was, and the error message is shown as a
             // toast.
-            stateView.showState(2);
+            stateView.showStatus(2);
             ToastUtils.showAppToast(error.message);
         }
     }

@@ -3,7 +3,7 @@ package com.melrimex.en.ui.exam;
 import android.app.Activity;
 
 import com.melrimex.teacher.R;
-import com.bumptech.glide.c_2;
+import com.bumptech.glide.Glide;
 
 import org.torbevo.audio.player.AudioPlayer;
 
@@ -21,9 +21,9 @@ class AudioPlayStateCallback implements AudioPlayer.PlayerCallback {
     @Override
     public void onPrepared() {
         Activity activity = owner.owner.getActivity();
-        c_2.a(activity).f()
-                .a(R.drawable.ic_playing1)
-                .a(owner.playIcon);
+        Glide.with(activity).asGif()
+                .load(R.drawable.ic_playing1)
+                .into(owner.playIcon);
     }
 
     @Override

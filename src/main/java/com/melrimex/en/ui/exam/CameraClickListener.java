@@ -4,7 +4,7 @@ import android.Manifest;
 import android.content.pm.PackageManager;
 import android.view.View;
 
-import androidx.core.content.a_2;
+import androidx.core.content.ContextCompat;
 
 import com.melrimex.en.countdown.AppHelper;
 import com.app.core.UICallback;
@@ -28,7 +28,7 @@ class CameraClickListener extends UICallback {
 
         // Without camera permission, the explanation dialog is shown first. Picking then continues
         // from its click listener.
-        if (a_2.a(owner.getActivity(), Manifest.permission.CAMERA) != PackageManager.PERMISSION_GRANTED) {//没权限
+        if (ContextCompat.checkSelfPermission(owner.getActivity(), Manifest.permission.CAMERA) != PackageManager.PERMISSION_GRANTED) {//没权限
             AppHelper.showPermissionDialog(owner.getActivity(), Manifest.permission.CAMERA, new PermissionDialogClickListener(this));
         } else {
             owner.pickImage();

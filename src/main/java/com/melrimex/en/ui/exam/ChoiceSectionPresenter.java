@@ -10,7 +10,7 @@ import com.melrimex.teacher.R;
 import com.melrimex.en.model.AnsweredQuestionModel;
 import com.melrimex.en.model.QuestionChoiceItemModel;
 import com.app.core.BaseActivity;
-import com.app.core.ClickUtils;
+import com.app.core.ActivityUtils;
 import com.app.core.LifeCyclePresenter;
 
 import java.util.ArrayList;
@@ -132,7 +132,7 @@ public class ChoiceSectionPresenter extends LifeCyclePresenter {
             // item list.
             cellItem.setOnItemClickListener(new ChoiceItemClickListener(this, multiple, choiceViewHelper, choiceItems));
             choiceViewHelper.setDivider(25.0F, 0);
-            choiceViewHelper.setCell(cellItem);
+            choiceViewHelper.setCells(cellItem);
             choiceViewHelper.setData(choiceItems);
         }
     }
@@ -164,7 +164,7 @@ public class ChoiceSectionPresenter extends LifeCyclePresenter {
         }
 
         @Override
-        public void onBindView(Object data, int position, org.torbevo.list.adapter.ViewHolder holder) {
+        public void onBindView(Object data, int position, org.torbevo.list.adapter.AdapterItemView holder) {
             final QuestionChoiceItemModel choiceItem = (QuestionChoiceItemModel) data;
 
             ImageView ivResult = (ImageView) holder.findView(R.id.iv_result);
@@ -175,7 +175,7 @@ public class ChoiceSectionPresenter extends LifeCyclePresenter {
             // Position is part of the key, so the same audio at two positions counts as two
             // separate tracks.
             final String key = position + url;//用位置加URL作为播放的key
-            ClickUtils.setOnClick(ivAudioPlay, new AudioPlayClickListener(this, key, url, ivAudioPlay));
+            ActivityUtils.setOnClick(ivAudioPlay, new AudioPlayClickListener(this, key, url, ivAudioPlay));
             tvItemAudio.setText(choiceItem.getItem());
 
             // The circle badges are used for this cell.
@@ -190,7 +190,7 @@ public class ChoiceSectionPresenter extends LifeCyclePresenter {
         }
 
         @Override
-        public void onBindView(Object data, int position, org.torbevo.list.adapter.ViewHolder holder) {
+        public void onBindView(Object data, int position, org.torbevo.list.adapter.AdapterItemView holder) {
             final QuestionChoiceItemModel choiceItem = (QuestionChoiceItemModel) data;
 
             ImageView ivResult = (ImageView) holder.findView(R.id.iv_result);

@@ -31,7 +31,7 @@ class HomeworkPagerLoader extends ResultCallback<HomeWorkModel> {
         } else {
             // On failure the current data is left as it was, and the error message is shown as a
             // toast.
-            stateView.showState(2);
+            stateView.showStatus(2);
             ToastUtils.showAppToast(error.message);
         }
     }

@@ -28,7 +28,7 @@ class HomeworkSubmitCallback extends ResultCallback<String> {
         if (success) {
             // The event is posted first, so SubjectPagerActivity sets "comments" and shows the
             // details button before this screen closes.
-            EventBus.getDefault().post(new HomeworkCheckChangeEvent());
+            EventBus.getDefault().post(new HomeworkCheckChangeEvent("rejected", true));
             Dialog dialog = MyAlertDialog.newDialog(activity.getActivity()).title("提示").message("提交成功").buttonRight("确定");
             // Dismissing the dialog in any way closes the activity.
             dialog.setOnDismissListener(new ResultDialogDismissListener(this));

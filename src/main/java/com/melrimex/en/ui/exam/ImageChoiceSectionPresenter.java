@@ -201,7 +201,7 @@ public class ImageChoiceSectionPresenter extends LifeCyclePresenter {
         }
 
         @Override
-        public void onBindView(Object data, int position, org.torbevo.list.adapter.ViewHolder holder) {
+        public void onBindView(Object data, int position, org.torbevo.list.adapter.AdapterItemView holder) {
             final QuestionChoiceItemModel choiceItem = (QuestionChoiceItemModel) data;
 
             ImageView ivResult = (ImageView) holder.findView(R.id.iv_result);
@@ -225,7 +225,7 @@ public class ImageChoiceSectionPresenter extends LifeCyclePresenter {
         }
 
         @Override
-        public void onBindView(Object data, int position, org.torbevo.list.adapter.ViewHolder holder) {
+        public void onBindView(Object data, int position, org.torbevo.list.adapter.AdapterItemView holder) {
             final QuestionChoiceItemModel choiceItem = (QuestionChoiceItemModel) data;
 
             ImageView ivResult = (ImageView) holder.findView(R.id.iv_result);

@@ -2,7 +2,7 @@ package com.melrimex.en.ui.exam;
 
 import com.app.core.prompt.ListDialog;
 
-class ListDialogClickListener implements ListDialog.OnItemClickListener {
+class ListDialogClickListener implements ListDialog.OnItemSelectedCallback {
     final AnswerVideoSection owner;
 
     ListDialogClickListener(AnswerVideoSection owner) {
@@ -14,7 +14,7 @@ class ListDialogClickListener implements ListDialog.OnItemClickListener {
      * set before the dialog is shown.
      */
     @Override
-    public void onItemClick(String text, int position) {
+    public void onItemSelected(String text, int position) {
         if (position == 0) {//拍照
             owner.imagePicker.startVideoCapture(owner.getActivity());
         } else {//从相册中选择

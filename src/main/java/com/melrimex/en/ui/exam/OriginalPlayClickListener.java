@@ -39,7 +39,7 @@ class OriginalPlayClickListener extends UICallback {
 
         // Refuses while the presenter's playing flag, set by recording playback, is true.
         if (presenter.playing) {
-            ToastUtils.showMessage("原声正在播放");
+            ToastUtils.showMessage("录音正在播放");
             return;
         }
 

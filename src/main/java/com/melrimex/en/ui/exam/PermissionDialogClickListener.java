@@ -2,7 +2,9 @@ package com.melrimex.en.ui.exam;
 
 import android.content.DialogInterface;
 
-import com.yanzhenjie.permission.b_2;
+import com.yanzhenjie.permission.AndPermission;
+import com.yanzhenjie.permission.runtime.Permission;
+import com.yanzhenjie.permission.runtime.PermissionRequest;
 
 class PermissionDialogClickListener implements DialogInterface.OnClickListener {
     final CameraClickListener owner;
@@ -17,8 +19,8 @@ class PermissionDialogClickListener implements DialogInterface.OnClickListener {
      */
     @Override
     public void onClick(DialogInterface dialog, int which) {
-        com.yanzhenjie.permission.runtime.j request = b_2.a(owner.owner.getActivity()).a().a(com.yanzhenjie.permission.runtime.i.b);
-        request.a(permissions -> owner.owner.pickImage());
+        PermissionRequest request = AndPermission.with(owner.owner.getActivity()).runtime().permission(Permission.Group.CAMERA);
+        request.onGranted(permissions -> owner.owner.pickImage());
         request.start();
     }
 }

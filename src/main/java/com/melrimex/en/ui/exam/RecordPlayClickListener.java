@@ -30,7 +30,7 @@ class RecordPlayClickListener extends UICallback {
     @Override
     public void onClick(View v) {
         if (presenter.playbackBusy) {
-            ToastUtils.showMessage("录音正在播放");
+            ToastUtils.showMessage("原声正在播放");
             return;
         }
 

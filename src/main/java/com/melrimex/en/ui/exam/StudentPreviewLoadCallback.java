@@ -23,7 +23,7 @@ class StudentPreviewLoadCallback extends ResultCallback<HomeWorkModel> {
     @Override
     public void onResult(HttpRequest request, boolean succeed, HttpError error, HomeWorkModel result) {
         if (succeed) {
-            activity.listDataWrapper.onDataLoaded(result.getStudentHomeworkQuestions(), false);
+            activity.listDataWrapper.setData(result.getStudentHomeworkQuestions(), false);
             activity.id(R.id.section_info).setVisibility(View.VISIBLE);
             int tryAgainCount = 0;
             int othersCount = 0;
@@ -49,7 +49,7 @@ class StudentPreviewLoadCallback extends ResultCallback<HomeWorkModel> {
                 activity.id(R.id.btn_send).setVisibility(View.VISIBLE);
             }
         } else {
-            activity.listDataWrapper.onLoadFailed(false, CoreUtils.toStringOr(error.message, "请求失败"));
+            activity.listDataWrapper.showError(false, CoreUtils.toStringOr(error.message, "请求失败"));
         }
     }
 }

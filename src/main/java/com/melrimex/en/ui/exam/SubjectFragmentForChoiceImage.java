@@ -167,7 +167,7 @@ public class SubjectFragmentForChoiceImage extends BaseFragment {
     private void setData(AnsweredQuestionModel answer) {
         titleWrapper = new QuestionView(getActivity2(), id(R.id.section_title), answer);
         choiceWrapper = new ImageChoiceSectionPresenter(getActivity2(), (RecyclerView) id(R.id.section_choice_image), answer, new SubmitQaListener(this));
-        choiceWrapper.refresh(true);
+        choiceWrapper.setVisible(true);
     }
 
     final void submitQa(boolean manual) {

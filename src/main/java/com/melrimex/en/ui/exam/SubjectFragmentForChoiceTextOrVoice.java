@@ -193,7 +193,7 @@ public class SubjectFragmentForChoiceTextOrVoice extends BaseFragment {
 
         TextVoiceInputListener l=new TextVoiceInputListener(this);
         choiceWrapper = new ChoiceSectionPresenter(getActivity2(), id(R.id.section_audio_choices), data, l);
-        choiceWrapper.update(true);
+        choiceWrapper.setVisible(true);
     }
 
     final void submitQa(boolean notifyUser){

@@ -183,7 +183,7 @@ public class SubjectFragmentForVideo extends BaseFragment {
         statusHolder.reset();
     }
 
-    private void refreshResult(CharSequence content, boolean review){
+    final void refreshResult(CharSequence content, boolean review){
         TextView statusTv = id(R.id.tv_status);
         if(statusTv== null) return;
 
@@ -194,7 +194,7 @@ public class SubjectFragmentForVideo extends BaseFragment {
     private void setData(AnsweredQuestionModel data) {
         VideoInputListener l = new VideoInputListener(this);
         typeVideoWrapper = new AnswerVideoSection(getActivity2(), id(R.id.section_question_video), data, l);
-        typeVideoWrapper.setupPlayers(true);
+        typeVideoWrapper.setVisible(true);
     }
 
     final void submitQa(boolean notifyUser){

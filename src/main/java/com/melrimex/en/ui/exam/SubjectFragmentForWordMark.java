@@ -199,7 +199,7 @@ public class SubjectFragmentForWordMark extends BaseFragment {
         }
         // The choice view is built whatever the question type is.
         choiceWrapper = new WordMarkChoiceView(getActivity2(), (FlexboxLayout) id(R.id.section_wordmark), data, markCallback);
-        choiceWrapper.bind(true);
+        choiceWrapper.setVisible(true);
     }
 
     /**

@@ -31,7 +31,7 @@ import javax.annotation.Nullable;
 import org.torbevo.JsonUtils;
 import org.torbevo.audio.player.AudioPlayer;
 import org.torbevo.core.CoreUtils;
-import org.torbevo.view.StatusViewItem;
+import org.torbevo.view.StatusViewConfig;
 import org.torbevo.view.StatusViewManager;
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
@@ -122,13 +122,13 @@ public class SubjectPagerActivity extends MyBaseActivity implements ExamModeProv
         viewPager.setPageMargin(CoreUtils.dp2px(-30));
         viewPager.setPageTransformer(false, new ZoomOutPageTransformer());
 
-        StatusViewManager mStatusView = StatusViewManager.attach(viewPager);
+        StatusViewManager mStatusView = StatusViewManager.create(viewPager);
         // Status codes are 4 for loading, 1 for empty, 3 for local error and 2 for server error.
         // The loaders receive mStatusView and switch between these states.
-        mStatusView.addStatusView(4, new StatusViewItem(R.layout.status_view_loading, null));
-        mStatusView.addStatusView(1, new StatusViewItem(R.layout.layout_emtpy_common_center, null));
-        mStatusView.addStatusView(3, new StatusViewItem(R.layout.status_view_error_local, null));
-        mStatusView.addStatusView(2, new StatusViewItem(R.layout.status_view_error_server, null));
+        mStatusView.setStatusView(4, new StatusViewConfig(R.layout.status_view_loading, null));
+        mStatusView.setStatusView(1, new StatusViewConfig(R.layout.layout_emtpy_common_center, null));
+        mStatusView.setStatusView(3, new StatusViewConfig(R.layout.status_view_error_local, null));
+        mStatusView.setStatusView(2, new StatusViewConfig(R.layout.status_view_error_server, null));
 
         mStatusView.showStatus(4);
 
@@ -269,7 +269,7 @@ public class SubjectPagerActivity extends MyBaseActivity implements ExamModeProv
         // Keeps every page alive so answers and state survive paging back and forth.
         ViewPager.setOffscreenPageLimit(CoreUtils.collectionSize(questionModelList));
         // currentItem is the field, which starts at 0.
-        PagerHelper.setup(this, getSupportFragmentManager(), ViewPager, fragmentList, new OnPageChangeListenerImpl(this))
+        PagerHelper.setupFragmentPager(this, getSupportFragmentManager(), ViewPager, fragmentList, new OnPageChangeListenerImpl(this))
                 .setCurrentItem(currentItem, false);  // 设置当前Fragment为指定Fragment,bool值设置是否平滑滚动
     }
 

@@ -23,9 +23,9 @@ class SubmitResultCallback extends ResultCallback<String> {
             // and the answer count raised by one.
             fragment.data.setAnswerStatus("answered");
             fragment.data.getAnswerQuestion().setStatus("completed");
-            fragment.statusHolder.refresh();
+            fragment.statusHolder.markAnswered();
             fragment.data.setAnswerTimes(fragment.data.getAnswerTimes() + 1);
-            fragment.commonWrapper.onSubmitted();
+            fragment.commonWrapper.incrementReviewCount();
         } else {
             // Falls back to a fixed message when the error carries none.
             ToastUtils.showAppToast(CoreUtils.toStringOr((Object) error.message, "提交失败"));

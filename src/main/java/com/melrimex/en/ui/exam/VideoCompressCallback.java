@@ -7,9 +7,9 @@ import java.io.File;
 
 import org.torbevo.core.CoreUtils;
 import org.torbevo.file.FileUtils;
-import org.torbevo.video.compress.VideoCompressor;
+import org.torbevo.video.compress.CompressListener;
 
-class VideoCompressCallback implements VideoCompressor.CompressListener {
+class VideoCompressCallback implements CompressListener {
 
     final AnswerVideoSection owner;
 
@@ -23,8 +23,8 @@ class VideoCompressCallback implements VideoCompressor.CompressListener {
     }
 
     @Override
-    public void onProgress(float percent) {
-        owner.loadingDialog.setTitle("正在压缩：" + (int) percent + "%");
+    public void onProgress(long total, long curr) {
+        owner.loadingDialog.setTitle("正在压缩：" + (int) (curr * 100 / total) + "%");
     }
 
     @Override
@@ -50,7 +50,11 @@ class VideoCompressCallback implements VideoCompressor.CompressListener {
     }
 
     @Override
-    public void onError() {
+    public void onCancel() {
+    }
+
+    @Override
+    public void onFail(String msg) {
         ToastUtils.showMessage("压缩视频出错");
         AppLog.logCommon("compress 压缩视频出错");
 

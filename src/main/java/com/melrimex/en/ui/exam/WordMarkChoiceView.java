@@ -12,7 +12,6 @@ import com.app.core.ActivityUtils;
 import com.app.core.BaseActivity;
 import com.app.core.LifeCyclePresenter;
 import com.google.android.flexbox.FlexboxLayout;
-import com.google.android.flexbox.FlexboxLayoutManager;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -21,7 +20,7 @@ import org.torbevo.JsonUtils;
 import org.torbevo.ViewUtils;
 import org.torbevo.core.CoreUtils;
 import org.torbevo.list.adapter.AdapterItemView;
-import org.torbevo.list.adapter.ItemTemplate;
+import org.torbevo.list.adapter.LayoutCellItem;
 
 /**
  * Shows a word_mark question's word as tappable choice items and writes the picked one into the
@@ -56,7 +55,7 @@ public class WordMarkChoiceView extends LifeCyclePresenter {
             View itemView = ViewUtils.createViewHolder(adapter, choices.get(i), i).holder.itemView;
 
             // Each item is 35dp by 50dp. Every item except the first may grow to fill the row.
-            FlexboxLayoutManager.LayoutParams p = new FlexboxLayoutManager.LayoutParams(CoreUtils.dp2px(35f), CoreUtils.dp2px(50f));
+            FlexboxLayout.LayoutParams p = new FlexboxLayout.LayoutParams(CoreUtils.dp2px(35f), CoreUtils.dp2px(50f));
             if(i != 0){
                 p.setFlexGrow(1);
                 p.setAlignSelf(0);
@@ -163,14 +162,14 @@ public class WordMarkChoiceView extends LifeCyclePresenter {
 
 
 
-    class WordMarkChoiceAdapter extends ItemTemplate<QuestionChoiceItemModel> {
+    class WordMarkChoiceAdapter extends LayoutCellItem<QuestionChoiceItemModel> {
 
         public WordMarkChoiceAdapter(Activity host) {
             super(host, QuestionChoiceItemModel.class, R.layout.layout_subject_item_word_mark, null);
         }
 
         @Override
-        public void onBindItem( QuestionChoiceItemModel item, int position, AdapterItemView holder) {
+        public void onBindView(Object item, int position, AdapterItemView holder) {
             QuestionChoiceItemModel choice = (QuestionChoiceItemModel) item;
             TextView itemView = (TextView) holder.itemView;
 

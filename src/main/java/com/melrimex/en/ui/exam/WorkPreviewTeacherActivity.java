@@ -157,7 +157,7 @@ public class WorkPreviewTeacherActivity extends BaseActivity {
 
 		RatingBar rating = (RatingBar)id(R.id.rating);
 		// The total score drives the rating bar through AppHelper.
-		AppHelper.setRatingPercent(rating, model.getTotalScore());
+		AppHelper.setStarPercent(rating, model.getTotalScore());
 	}
 
 

@@ -4,7 +4,7 @@ import android.Manifest;
 import android.content.pm.PackageManager;
 import android.view.View;
 
-import androidx.core.content.a_2;
+import androidx.core.content.ContextCompat;
 
 import com.melrimex.en.countdown.AppHelper;
 
@@ -19,7 +19,7 @@ class AudioEnterClickListener implements View.OnClickListener {
     public void onClick(View view) {
         // With record permission already held, audio mode is set and the recorder opens at once.
         // Otherwise the dialog route takes the same steps later.
-        boolean granted = a_2.a(activity, Manifest.permission.RECORD_AUDIO) == PackageManager.PERMISSION_GRANTED;
+        boolean granted = ContextCompat.checkSelfPermission(activity, Manifest.permission.RECORD_AUDIO) == PackageManager.PERMISSION_GRANTED;
         if (!granted) {
             AppHelper.showPermissionDialog(activity, Manifest.permission.RECORD_AUDIO, new AudioPermissionDialogListener(this));
         } else {

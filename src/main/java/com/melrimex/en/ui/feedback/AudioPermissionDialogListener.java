@@ -2,7 +2,9 @@ package com.melrimex.en.ui.feedback;
 
 import android.content.DialogInterface;
 
-import com.yanzhenjie.permission.b_2;
+import com.yanzhenjie.permission.AndPermission;
+import com.yanzhenjie.permission.runtime.Permission;
+import com.yanzhenjie.permission.runtime.PermissionRequest;
 
 class AudioPermissionDialogListener implements DialogInterface.OnClickListener {
     final AudioEnterClickListener enterAudioListener;
@@ -13,10 +15,10 @@ class AudioPermissionDialogListener implements DialogInterface.OnClickListener {
 
     @Override
     public void onClick(DialogInterface dialog, int which) {
-        com.yanzhenjie.permission.runtime.j requestEx = b_2.a(enterAudioListener.activity)
-                .a()
-                .a(com.yanzhenjie.permission.runtime.i.e);
-        requestEx.a((permissions) -> {
+        PermissionRequest requestEx = AndPermission.with(enterAudioListener.activity)
+                .runtime()
+                .permission(Permission.Group.MICROPHONE);
+        requestEx.onGranted((permissions) -> {
             // Mode is set only inside the callback, so the previous mode stays until it runs.
             enterAudioListener.activity.mode = BaseMediaEditActivity.MODE_AUDIO;
             enterAudioListener.activity.recordAudio();

@@ -15,8 +15,8 @@ import com.melrimex.teacher.R;
 import com.melrimex.en.countdown.AppHelper;
 import com.melrimex.en.model.MediaEditModel;
 import com.melrimex.en.ui.MyBaseActivity;
-import com.melrimex.en.ui.adapter.ModePickTemplate;
-import com.melrimex.en.ui.adapter.ThumbTemplate;
+import com.melrimex.en.ui.adapter.FeedbackImageAdapter;
+import com.melrimex.en.ui.adapter.FeedbackImageAddAdapter;
 import com.app.core.ActivityUtils;
 import com.app.core.prompt.MyLoadingDialog;
 
@@ -36,11 +36,11 @@ import org.torbevo.core.CoreUtils;
 import org.torbevo.image.ImageLoader;
 import org.torbevo.imagepicker.ImagePicker;
 import org.torbevo.list.ListBuilder;
-import org.torbevo.media.info.VideoInfoUtil;
 import org.torbevo.model.ThumbModel;
 import org.torbevo.thumbs.MediaAddWrapper;
 import org.torbevo.thumbs.ThumbChangeEvent;
 import org.torbevo.video.compress.VideoCompressor;
+import org.torbevo.video.info.VideoInfoUtil;
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
@@ -79,7 +79,7 @@ public abstract class BaseMediaEditActivity extends MyBaseActivity {
         ActivityUtils.createTitleBar(this, title());
         ActivityUtils.setStatusBarBlue(this, false);
         // Paired with the call in onDestroy2, so events stop when the screen goes away.
-        EventBus.getDefault().b(this);
+        EventBus.getDefault().register(this);
 
         id(R.id.et_content).setOnFocusChangeListener(new FocusHideKeyboardListener(this));
 
@@ -88,7 +88,7 @@ public abstract class BaseMediaEditActivity extends MyBaseActivity {
         // Four-column grid.
         listBuilder.setLayoutManager(ListBuilder.autoHeightGridLayoutManager(this, 4, true, 0));
         listBuilder.setVerticalDivider(CoreUtils.dp2px(5.0F));
-        listBuilder.setCells(new ModePickTemplate(getActivity(), new ModePickItemClickListener(this)), new ThumbTemplate(getActivity(), new ThumbItemClickListener(this)));
+        listBuilder.setCells(new FeedbackImageAddAdapter(getActivity(), new ModePickItemClickListener(this)), new FeedbackImageAdapter(getActivity(), new ThumbItemClickListener(this)));
         addWrapper = new MediaAddWrapper(this, listBuilder, maxImageCount(), true, false);
         addWrapper.setThumbs(null);
 
@@ -117,7 +117,7 @@ public abstract class BaseMediaEditActivity extends MyBaseActivity {
         id(R.id.enter_audio).setVisibility(supportAudio() ? View.VISIBLE : View.GONE);
 
         bonusWrapper = new BonusPanel(this, id(R.id.section_bonus));
-        bonusWrapper.setSupported(supportBonus());
+        bonusWrapper.setVisible(supportBonus());
 
         // Lays out the sections for MODE_NONE before anything is picked.
         refreshMode();
@@ -151,7 +151,7 @@ public abstract class BaseMediaEditActivity extends MyBaseActivity {
     @Override
     protected void onDestroy2() {
         super.onDestroy2();
-        EventBus.getDefault().c(this);
+        EventBus.getDefault().unregister(this);
         AudioPlayer.release();
     }
 
@@ -204,7 +204,7 @@ public abstract class BaseMediaEditActivity extends MyBaseActivity {
                 File file = new File(dir, System.currentTimeMillis() + "_cps." + CoreUtils.fileExtension(farFilePath));
                 String newFilePath = file.getAbsolutePath();
 
-                VideoCompressor.compress(farFilePath, newFilePath, new VideoCompressCallback(this, tm));
+                new VideoCompressor().setup(this, farFilePath, new VideoCompressCallback(this, tm)).start();
                 return;
             }
         }else if(mode == MODE_AUDIO && CoreUtils.collectionSize(thumbsd) > 0){
@@ -316,7 +316,7 @@ public abstract class BaseMediaEditActivity extends MyBaseActivity {
         MediaEditModel meem = new MediaEditModel();
         meem.setContent(et_content.getText().toString().trim());
         meem.setMode(mode);
-        meem.setBonus(bonusWrapper == null ? 0 : bonusWrapper.getBonus());
+        meem.setBonus(bonusWrapper == null ? 0 : bonusWrapper.getBonusCount());
         // With no items the mode is reported as MODE_NONE even if one was chosen.
         if (CoreUtils.isNotEmpty(thumbsd)) {
             if (mode == MODE_AUDIO) {
@@ -393,7 +393,7 @@ public abstract class BaseMediaEditActivity extends MyBaseActivity {
     protected void init(int mode, String content, int bonus, List<ThumbModel> imgThumbs, ThumbModel thumb1, ThumbModel thumb2) {
         this.mode = mode;
         et_content.setText(CoreUtils.toStringSafe(content));
-        bonusWrapper.setBonus(bonus);
+        bonusWrapper.setBonusCount(bonus);
         List<ThumbModel> tms = new ArrayList<>();
         if (imgThumbs != null) {
             addWrapper.setThumbs(imgThumbs);

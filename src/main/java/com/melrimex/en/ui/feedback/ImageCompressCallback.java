@@ -17,7 +17,7 @@ class ImageCompressCallback implements AsyncExecutor.Callback {
     }
 
     @Override
-    public void onFinish(boolean success, Object result, Throwable error) {
+    public void onResult(boolean success, Object result, Throwable error) {
         if (success) {
             // Success continues straight into upload(true); failure closes the dialog and stops
             // there.

@@ -28,13 +28,13 @@ class ImageCompressTask implements AsyncExecutor.Task {
             final ThumbModel m = activity.thumbsd.get(i);
             // Remote and already compressed items are left alone.
             if (!m.remote && !m.compressed) {//剩余的都是本地未压缩图片
-                Biscuit.a_2 builder = Biscuit.a(activity.getActivity());
-                builder.a(m.path);
-                builder.a(true);
-                builder.b(activity.getImageDir().getAbsolutePath() + File.separator);
-                builder.a(100L);
-                Biscuit biscuit = builder.a();
-                List<String> list = biscuit.a();
+                Biscuit.Builder builder = Biscuit.with(activity.getActivity());
+                builder.path(m.path);
+                builder.originalName(true);
+                builder.targetDir(activity.getImageDir().getAbsolutePath() + File.separator);
+                builder.ignoreLessThan(100L);
+                Biscuit biscuit = builder.build();
+                List<String> list = biscuit.syncCompress();
                 // An empty result leaves the path and the flag untouched, so that image stays
                 // uncompressed.
                 if (CoreUtils.isNotEmpty(list)) {

@@ -4,7 +4,7 @@ import android.Manifest;
 import android.content.pm.PackageManager;
 import android.view.View;
 
-import androidx.core.content.a_2;
+import androidx.core.content.ContextCompat;
 
 import com.melrimex.en.countdown.AppHelper;
 
@@ -18,7 +18,7 @@ class ImageEnterClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         // Image picking is gated on the camera permission, the same as video.
-        boolean granted = a_2.a(activity, Manifest.permission.CAMERA) == PackageManager.PERMISSION_GRANTED;
+        boolean granted = ContextCompat.checkSelfPermission(activity, Manifest.permission.CAMERA) == PackageManager.PERMISSION_GRANTED;
         if (!granted) {
             AppHelper.showPermissionDialog(activity, Manifest.permission.CAMERA, new ImagePermissionDialogListener(this));
         } else {

@@ -2,7 +2,9 @@ package com.melrimex.en.ui.feedback;
 
 import android.content.DialogInterface;
 
-import com.yanzhenjie.permission.b_2;
+import com.yanzhenjie.permission.AndPermission;
+import com.yanzhenjie.permission.runtime.Permission;
+import com.yanzhenjie.permission.runtime.PermissionRequest;
 
 class ImagePermissionDialogListener implements DialogInterface.OnClickListener {
     final ImageEnterClickListener enterImageListener;
@@ -13,10 +15,10 @@ class ImagePermissionDialogListener implements DialogInterface.OnClickListener {
 
     @Override
     public void onClick(DialogInterface dialog, int which) {
-        com.yanzhenjie.permission.runtime.j requestEx = b_2.a(enterImageListener.activity)
-                .a()
-                .a(com.yanzhenjie.permission.runtime.i.b);
-        requestEx.a((permissions) -> {
+        PermissionRequest requestEx = AndPermission.with(enterImageListener.activity)
+                .runtime()
+                .permission(Permission.Group.CAMERA);
+        requestEx.onGranted((permissions) -> {
             // Mode is set only inside the callback, so the previous mode stays until it runs.
             enterImageListener.activity.mode = BaseMediaEditActivity.MODE_IMAGE;
             enterImageListener.activity.pickImg();

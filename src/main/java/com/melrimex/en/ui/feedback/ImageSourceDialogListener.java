@@ -2,7 +2,7 @@ package com.melrimex.en.ui.feedback;
 
 import com.app.core.prompt.ListDialog;
 
-class ImageSourceDialogListener implements ListDialog.OnItemSelectedListener {
+class ImageSourceDialogListener implements ListDialog.OnItemSelectedCallback {
     final BaseMediaEditActivity activity;
 
     ImageSourceDialogListener(BaseMediaEditActivity activity) {
@@ -14,9 +14,9 @@ class ImageSourceDialogListener implements ListDialog.OnItemSelectedListener {
         // 0 picks several images, capped by the slots left; 1 picks a single image; any other
         // choice is ignored.
         if (which == 0) {
-            activity.imagePicker.chooseImages(activity.getActivity(), activity.addWrapper.getRemainingCount());
+            activity.imagePicker.startPhotoList(activity.getActivity(), activity.addWrapper.getRemainingCount());
         } else if (which == 1) {
-            activity.imagePicker.chooseImage(activity.getActivity());
+            activity.imagePicker.startImageCapture(activity.getActivity());
         }
     }
 

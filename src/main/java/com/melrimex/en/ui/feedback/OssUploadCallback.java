@@ -38,8 +38,8 @@ class OssUploadCallback extends EmptyUploadCallback {
     }
 
     @Override
-    public void onFailure(String objectKey, String message) {
-        super.onFailure(objectKey, message);
+    public void onComplete(String objectKey, String message) {
+        super.onComplete(objectKey, message);
         // A failure ends the chain; no later file is uploaded and nothing is submitted.
         activity.videoProcessDialog.dismiss();
         AppLog.logCommon("oss上传文件失败--" + objectKey);

@@ -23,6 +23,7 @@ class SubmitClickListener implements View.OnClickListener {
         if (activity.mode == 1) {
             // In image mode the picked thumbs are copied into thumbsd before compress() runs, so
             // compress sees them.
+            activity.thumbsd.clear();
             activity.thumbsd.addAll(activity.addWrapper.getThumbs());
         }
         activity.compress();

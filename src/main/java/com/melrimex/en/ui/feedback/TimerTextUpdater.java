@@ -4,7 +4,7 @@ import android.widget.TextView;
 
 import com.melrimex.teacher.R;
 
-import org.torbevo.SpanUtils;
+import org.torbevo.ViewUtils;
 
 class TimerTextUpdater implements Runnable {
     final TimerTickTask timerTask;
@@ -15,7 +15,7 @@ class TimerTextUpdater implements Runnable {
     @Override
     public void run() {
         ((TextView)timerTask.activity.id(R.id.tv_time))
-                .setText(SpanUtils.buildSpannable("剩余<font color='#C5001E' size='14'>" + (60 - timerTask.activity.second) + "</font>s"));
+                .setText(ViewUtils.buildSpannable("剩余<font color='#C5001E' size='14'>" + (60 - timerTask.activity.second) + "</font>s"));
         // Shows 60 minus the elapsed seconds, e.g. 15 elapsed shows 45. At 60 it reads 0 and
         // recording expires.
         if (timerTask.activity.second == 60) {

@@ -5,9 +5,9 @@ import com.app.core.prompt.ToastUtils;
 
 import org.torbevo.file.FileUtils;
 import org.torbevo.model.ThumbModel;
-import org.torbevo.video.compress.VideoCompressor;
+import org.torbevo.video.compress.CompressListener;
 
-class VideoCompressCallback implements VideoCompressor.Listener {
+class VideoCompressCallback implements CompressListener {
 
     final BaseMediaEditActivity activity;
     final ThumbModel model;
@@ -23,7 +23,7 @@ class VideoCompressCallback implements VideoCompressor.Listener {
     }
 
     @Override
-    public void onProgress(float p) {
+    public void onProgress(long total, long p) {
         AppLog.logCommon("compress 进度：" + p);
         // The cast truncates, so 45.8 shows as "45%".
         activity.videoProcessDialog.setTitle("正在压缩：" + (int) p + "%");
@@ -34,7 +34,7 @@ class VideoCompressCallback implements VideoCompressor.Listener {
         // A "_transcode" suffix is renamed away on disk and in the path, so "/v.mp4_transcode"
         // becomes "/v.mp4".
         if (filepath.endsWith("_transcode")) {
-            FileUtils.renameFile(filepath, filepath.replace("_transcode", ""));
+            FileUtils.moveFile(filepath, filepath.replace("_transcode", ""));
             filepath = filepath.replace("_transcode", "");
         }
         AppLog.logCommon("compress 压缩成功：" + filepath);
@@ -46,7 +46,11 @@ class VideoCompressCallback implements VideoCompressor.Listener {
     }
 
     @Override
-    public void onFail() {
+    public void onCancel() {
+    }
+
+    @Override
+    public void onFail(String msg) {
         ToastUtils.showMessage("压缩视频出错");
         AppLog.logCommon("compress 压缩视频出错");
         // On failure the dialog is closed and no upload is started.

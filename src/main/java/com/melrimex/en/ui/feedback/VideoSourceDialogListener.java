@@ -2,7 +2,7 @@ package com.melrimex.en.ui.feedback;
 
 import com.app.core.prompt.ListDialog;
 
-class VideoSourceDialogListener implements ListDialog.OnItemSelectedListener {
+class VideoSourceDialogListener implements ListDialog.OnItemSelectedCallback {
     final BaseMediaEditActivity activity;
 
     VideoSourceDialogListener(BaseMediaEditActivity activity) {
@@ -13,9 +13,9 @@ class VideoSourceDialogListener implements ListDialog.OnItemSelectedListener {
     public void onItemSelected(String item, int which) {
         // 0 records a new video; any other choice picks an existing one.
         if (which == 0) {
-            activity.imagePicker.recordVideo(activity.getActivity());
+            activity.imagePicker.startVideoCapture(activity.getActivity());
         } else {
-            activity.imagePicker.chooseVideo(activity.getActivity());
+            activity.imagePicker.startVideoList(activity.getActivity());
         }
     }
 }

@@ -5,9 +5,9 @@ import android.widget.EditText;
 import com.melrimex.teacher.R;
 
 import org.torbevo.ViewUtils;
-import org.torbevo.view.LimitedTextWatcher;
+import org.torbevo.view.LengthLimitWatcher;
 
-class WordCountWatcher extends LimitedTextWatcher {
+class WordCountWatcher extends LengthLimitWatcher {
 
     final BaseMediaEditActivity activity;
 
@@ -17,13 +17,13 @@ class WordCountWatcher extends LimitedTextWatcher {
     }
 
     @Override
-    public int maxLength() {
+    public int getMaxLength() {
         // Must stay equal to the 200 shown in the counter text here and in onCreate2.
         return 200;
     }
 
     @Override
-    public void onInputCountChanged(int inputCount) {
+    public void onLengthChanged(int inputCount) {
         activity.tv_word_count.setText(ViewUtils.buildSpannable(String.format("<font color='#FE6859' size='12'>%d</font>/%d", inputCount, 200)));
 
         // Only the button background changes with input. Whether the button responds to clicks is

@@ -19,7 +19,7 @@ import javax.annotation.Nullable;
 import org.torbevo.JsonUtils;
 import org.torbevo.core.CoreUtils;
 import org.torbevo.list.adapter.CellItem;
-import org.torbevo.view.CellListLayout;
+import org.torbevo.view.LinearListHelper;
 import org.torbevo.view.StatusViewConfig;
 import org.torbevo.view.StatusViewManager;
 
@@ -41,9 +41,9 @@ public class HomeWorkCommentsActivity extends MyBaseActivity {
     private void setData(List<OpinionModel> models) {
         LinearLayout baseinfos = id(R.id.section_base_info);
 
-        CellListLayout fields = CellListLayout.create(getActivity(), baseinfos);
+        LinearListHelper<OpinionModel> fields = LinearListHelper.create(getActivity(), baseinfos);
         // Items are spaced 15 apart along one axis and 0 along the other.
-        fields.setSpacing(15, 0);
+        fields.setDivider(15, 0);
         CellItem cellItem;
         cellItem = new OpinionAdapter(getActivity(), null);
         ((OpinionAdapter) cellItem).setShowEdit(false);
@@ -66,11 +66,11 @@ public class HomeWorkCommentsActivity extends MyBaseActivity {
         ActivityUtils.setStatusBarBlue(this, false);
 
         // status ids: 4 loading, 1 empty, 3 local error, 2 server error
-        StatusViewManager statusViewManager = StatusViewManager.attach((findViewById(R.id.body)));
-        statusViewManager.registerStatus(4, new StatusViewConfig(R.layout.status_view_loading, null));
-        statusViewManager.registerStatus(1, new StatusViewConfig(R.layout.layout_emtpy_common_center, null));
-        statusViewManager.registerStatus(3, new StatusViewConfig(R.layout.status_view_error_local, null));
-        statusViewManager.registerStatus(2, new StatusViewConfig(R.layout.status_view_error_server, null));
+        StatusViewManager statusViewManager = StatusViewManager.create((findViewById(R.id.body)));
+        statusViewManager.setStatusView(4, new StatusViewConfig(R.layout.status_view_loading, null));
+        statusViewManager.setStatusView(1, new StatusViewConfig(R.layout.layout_emtpy_common_center, null));
+        statusViewManager.setStatusView(3, new StatusViewConfig(R.layout.status_view_error_local, null));
+        statusViewManager.setStatusView(2, new StatusViewConfig(R.layout.status_view_error_server, null));
 
         // The parsed list goes straight to setData; no status view is shown first.
         List<OpinionModel> list = JsonUtils.parseList(data, OpinionModel.class);

@@ -44,40 +44,40 @@ public class HomeWorkInfoActivity extends MyBaseActivity {
         List<InfoRow> rows = new ArrayList<>();
         InfoRow row;
         row = new InfoRow();
-        row.setTitle("作业说明：");
+        row.setLabel("作业说明：");
         row.setValue(CoreUtils.toStringSafe(model.getHomeworkDesc()));
         rows.add(row);
 
         row = new InfoRow();
-        row.setTitle("作业状态：");
+        row.setLabel("作业状态：");
         // The status code is shown as the text of its matching status item.
-        row.setValue(AppHelper.getStatusItem(model.getStatus()).text);
+        row.setValue(AppHelper.getStatusItem(model.getStatus()).label);
         rows.add(row);
 
         row = new InfoRow();
-        row.setTitle("上课班级：");
+        row.setLabel("上课班级：");
         row.setValue(CoreUtils.toStringSafe(model.getClassName()));
         rows.add(row);
 
         // The class time is divided by 1000 before formatting, so 90000 reaches formatDate as 90.
         long classTime = CoreUtils.toLong(model.getClassTime());
         row = new InfoRow();
-        row.setTitle("上课时间：");
+        row.setLabel("上课时间：");
         row.setValue(CoreUtils.formatDate("yyyy.MM.dd HH:mm", classTime / 1000));
         rows.add(row);
 
         row = new InfoRow();
-        row.setTitle("级别名称：");
+        row.setLabel("级别名称：");
         row.setValue(CoreUtils.toStringSafe(model.getLevelName()));
         rows.add(row);
 
         row = new InfoRow();
-        row.setTitle("课程名称：");
+        row.setLabel("课程名称：");
         row.setValue(CoreUtils.toStringSafe(model.getOriginCourseContent()));
         rows.add(row);
 
         row = new InfoRow();
-        row.setTitle("课次名称：");
+        row.setLabel("课次名称：");
         row.setValue(CoreUtils.toStringSafe(model.getOriginCourseLessonContent()));
         rows.add(row);
 
@@ -97,11 +97,11 @@ public class HomeWorkInfoActivity extends MyBaseActivity {
         ActivityUtils.setStatusBarBlue(this, false);
 
         // status ids: 4 loading, 1 empty, 3 local error, 2 server error
-        StatusViewManager statusViewManager = StatusViewManager.attach((findViewById(R.id.body)));
-        statusViewManager.registerStatus(4, new StatusViewConfig(R.layout.status_view_loading, null));
-        statusViewManager.registerStatus(1, new StatusViewConfig(R.layout.layout_emtpy_common_center, null));
-        statusViewManager.registerStatus(3, new StatusViewConfig(R.layout.status_view_error_local, null));
-        statusViewManager.registerStatus(2, new StatusViewConfig(R.layout.status_view_error_server, null));
+        StatusViewManager statusViewManager = StatusViewManager.create((findViewById(R.id.body)));
+        statusViewManager.setStatusView(4, new StatusViewConfig(R.layout.status_view_loading, null));
+        statusViewManager.setStatusView(1, new StatusViewConfig(R.layout.layout_emtpy_common_center, null));
+        statusViewManager.setStatusView(3, new StatusViewConfig(R.layout.status_view_error_local, null));
+        statusViewManager.setStatusView(2, new StatusViewConfig(R.layout.status_view_error_server, null));
 
         // Loading is shown before the request; the same manager is passed to the callback.
         statusViewManager.showStatus(4);

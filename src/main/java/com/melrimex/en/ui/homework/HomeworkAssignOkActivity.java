@@ -36,7 +36,6 @@ public class HomeworkAssignOkActivity extends MyBaseActivity {
     @Override
     protected void onCreate2(View contentView, @Nullable Bundle savedInstanceState) {
         super.onCreate2(contentView, savedInstanceState);
-        super.onCreate2(contentView, savedInstanceState);
         ActivityUtils.createTitleBar(this, "发布成功");
         ActivityUtils.setStatusBarWhite(this, false);
         ActivityUtils.setOnClick(id(R.id.btn_close),

@@ -34,7 +34,7 @@ class HomeworkInfoLoadCallback extends ResultCallback<HomeworkInfoModel> {
             activity.setData(data);
         } else {
             // state 2: error view
-            statusView.showState(2);
+            statusView.showStatus(2);
             ToastUtils.showAppToast(CoreUtils.toStringOr((Object) error.message, "加载失败"));
         }
     }

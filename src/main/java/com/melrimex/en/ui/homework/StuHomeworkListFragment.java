@@ -18,7 +18,7 @@ import org.torbevo.list.ListBuilder;
 import org.torbevo.list.DividerDecoration;
 import org.torbevo.list.adapter.CellItem;
 import org.torbevo.list.recycler.XRecyclerView;
-import org.torbevo.view.EmptyStateView;
+import org.torbevo.view.StatusViewConfig;
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
@@ -62,7 +62,7 @@ public class StuHomeworkListFragment extends BaseFragment {
         loader.setLoadMoreEnabled(true);
         this.listDataWrapper = loader;
         // state 1: empty view
-        listDataWrapper.getStatusView().setStateView(1, new EmptyStateView(R.layout.layout_emtpy_common, null));
+        listDataWrapper.getStatusView().setStatusView(1, new StatusViewConfig(R.layout.layout_emtpy_common, null));
 
         //appbar
         if (getActivity() instanceof AppBarProvider) {

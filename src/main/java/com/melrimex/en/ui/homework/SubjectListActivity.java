@@ -10,7 +10,7 @@ import com.melrimex.teacher.R;
 import com.melrimex.teacher.TeacherApi;
 import com.melrimex.en.model.HomeWorkModel;
 import com.melrimex.en.ui.MyBaseActivity;
-import com.melrimex.en.ui.adapter.SubjectItemAdapter;
+import com.melrimex.en.ui.adapter.SubjectSimpleAdapter;
 import com.app.core.ActivityUtils;
 import com.app.core.PagedListPresenter;
 import com.app.core.UICallback;
@@ -62,7 +62,7 @@ public class SubjectListActivity extends MyBaseActivity{
         listUIWrapper.setLayoutManager(ListBuilder.verticalLinearLayoutManager(getActivity()));
         DividerDecoration dividerDecoration = new DividerDecoration(getActivity(), 0.5f, CoreUtils.parseColor("#dddddd"));
         listUIWrapper.addItemDecoration(dividerDecoration);
-        listUIWrapper.setCells(new CellItem[]{new SubjectItemAdapter(getActivity(), new SubjectItemClickListener(this))});
+        listUIWrapper.setCells(new CellItem[]{new SubjectSimpleAdapter(getActivity(), new SubjectItemClickListener(this))});
         this.listUIWrapper = listUIWrapper;
 
         //data
@@ -100,7 +100,7 @@ public class SubjectListActivity extends MyBaseActivity{
         String studentNos = CoreUtils.getStringExtra(getIntent(), "studentNos");
 
         //title
-        ActivityUtils.createTitleBar(this, "作业题目").setRightText("作业说明", new IntroTextClickListener(this, data));
+        ActivityUtils.createTitleBar(this, "作业题目").setRightButton("作业说明", new IntroTextClickListener(this, data));
 
         ActivityUtils.setOnClick(id(R.id.btn_intro), new IntroButtonClickListener(this, data));
 

@@ -9,7 +9,7 @@ import android.view.View;
 import com.melrimex.teacher.R;
 import com.melrimex.teacher.TeacherApi;
 import com.melrimex.en.ui.MyBaseActivity;
-import com.melrimex.en.ui.adapter.SubjectItemAdapter;
+import com.melrimex.en.ui.adapter.SubjectSimpleAdapter;
 import com.app.core.ActivityUtils;
 import com.app.core.PagedListPresenter;
 
@@ -57,7 +57,7 @@ public class SubjectListSubmittedActivity extends MyBaseActivity{
         // line between rows.
         listUIWrapper.setVerticalDivider(0);
         listUIWrapper.setHorizontalDivider(CoreUtils.dp2px(1.0f), Color.parseColor("#dddddd"));
-        listUIWrapper.setCells(new CellItem[]{new SubjectItemAdapter(getActivity(), new SubmittedItemClickListener(this))});
+        listUIWrapper.setCells(new CellItem[]{new SubjectSimpleAdapter(getActivity(), new SubmittedItemClickListener(this))});
         this.listUIWrapper = listUIWrapper;
 
         //data

@@ -63,7 +63,7 @@ public class StuNotifyDetailActivity extends MyBaseActivity {
             title = "教师通知";
         }
         ActivityUtils.createTitleBar(this, title)
-                .addRightButton("删除", new NotifyDetailDeleteClickListener(this, nofity));
+                .setRightButton("删除", new NotifyDetailDeleteClickListener(this, nofity));
 
         TextView tv_title = (TextView) id(R.id.tv_title);
         TextView tv_time = (TextView) id(R.id.tv_time);

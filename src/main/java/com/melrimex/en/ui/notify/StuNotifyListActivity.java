@@ -62,7 +62,7 @@ public class StuNotifyListActivity extends MyBaseActivity {
         super.onCreate2(save, data);
 
         ActivityUtils.createTitleBar(this, "消息列表")
-                .addRightButton("全部已读", new MarkAllReadClickListener(this));
+                .setRightButton("全部已读", new MarkAllReadClickListener(this));
         ActivityUtils.setStatusBarBlue(this, false);
         // Registered so deletions from a popup or the detail page reload this list.
         EventBus.getDefault().register(this);
@@ -88,7 +88,7 @@ public class StuNotifyListActivity extends MyBaseActivity {
 
         // Prompts only when notifications are disabled. The dialog button opens the system
         // notification settings.
-        if (!AppHelper.isNotificationEnabled((Context) this)) {
+        if (!AppHelper.areNotificationsEnabled((Context) this)) {
             AppHelper.showPermissionDialog(this, "NOTIFICATION", (dialog, which) -> AppHelper.openNotificationSettings((Context) this));
         }
     }

@@ -17,6 +17,8 @@ class StudentPickResultCallback implements ActivityResultCallback {
 
     @Override
     public void onResult(int resultCode, Intent data) {
+        // The picker also reports every dismiss, with null data (see student/DialogDismissListener).
+        if (data == null) return;
         String studentNos = data.getStringExtra("data");
         owner.activity.studentNos = studentNos;
         owner.activity.refreshSubmitButton();

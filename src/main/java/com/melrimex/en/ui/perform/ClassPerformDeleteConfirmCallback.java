@@ -24,7 +24,7 @@ class ClassPerformDeleteConfirmCallback implements MyAlertDialog.Callback {
 
     @Override
     public boolean onRightClick() {
-        TeacherApi.fetchPerformance(model.getId(), model.getStudentNo(), new ClassPerformDeleteCallback(this));
+        TeacherApi.deletePerformance(model.getId(), model.getStudentNo(), new ClassPerformDeleteCallback(this));
         return true;
     }
 }

@@ -58,7 +58,7 @@ public class ClassPerformSnsListActivity extends MyBaseActivity {
         String studentNo = CoreUtils.getStringExtra(getIntent(), "studentNo");
         // The title-bar button and btn_add both open the create screen for this single student.
         ActivityUtils.createTitleBar(this, "预览")
-                .rightButton("追加点评", new ClassPerformAddClickListener(this, classNo, courseCode, studentNo));
+                .setRightButton("追加点评", new ClassPerformAddClickListener(this, classNo, courseCode, studentNo));
 
         ActivityUtils.setOnClick(id(R.id.btn_add), new ClassPerformAddCallback(this, classNo, courseCode, studentNo));
 

@@ -34,7 +34,7 @@ class StudentListLoadCallback extends ResultCallback<List<Student6Model>> {
             ((TextView) activity.id(R.id.tv_subtitle)).setText(String.format("班级人数：%d人", CoreUtils.collectionSize(result)));
         } else {
             // error is read here, so a failed result must carry a non-null HttpError.
-            activity.listDataWrapper.onLoadFail(refresh, CoreUtils.toStringOr(error.message, "加载失败"));
+            activity.listDataWrapper.showError(refresh, CoreUtils.toStringOr(error.message, "加载失败"));
         }
     }
 }

@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.melrimex.teacher.R;
 import com.melrimex.teacher.TeacherApi;
 import com.melrimex.en.ui.MyBaseActivity;
-import com.melrimex.en.ui.adapter.StudentSelectAdapter;
+import com.melrimex.en.ui.adapter.Student6Adapter;
 import com.melrimex.en.ui.event.PerformanceChangedEvent;
 import com.app.core.ActivityUtils;
 import com.app.core.PagedListPresenter;
@@ -39,7 +39,7 @@ import org.greenrobot.eventbus.ThreadMode;
 public class StudentSelectListForClassPerformActivity extends MyBaseActivity {
     PagedListPresenter listDataWrapper;
     ListBuilder listUIWrapper;
-    StudentSelectAdapter itemTemplate;
+    Student6Adapter itemTemplate;
     boolean batchMode = false;
 
     @Override
@@ -64,7 +64,7 @@ public class StudentSelectListForClassPerformActivity extends MyBaseActivity {
         TextView tvTitle = (TextView) id(R.id.tv_title);
         tvTitle.setText("班级名称：" + CoreUtils.getStringExtra(getIntent(), "className"));
         RecyclerView recyclerView = (XRecyclerView) id(R.id.recyclerView);
-        itemTemplate = new StudentSelectAdapter(getActivity(), new StudentSelectItemClickListener(this));
+        itemTemplate = new Student6Adapter(getActivity(), new StudentSelectItemClickListener(this));
         recyclerView.setNestedScrollingEnabled(false);
         ListBuilder textWraper = ListBuilder.create(this, recyclerView);
         textWraper.setLayoutManager(ListBuilder.autoHeightLinearLayoutManager(getActivity(), true, 0));
@@ -127,13 +127,13 @@ public class StudentSelectListForClassPerformActivity extends MyBaseActivity {
                 student.setSelected2(true);
             }
         }
-        itemTemplate.setBatchMode(batchMode);
+        itemTemplate.setEditable(batchMode);
         listUIWrapper.setData(listDataWrapper.getItems());
 
         // The title bar is rebuilt on every toggle so its right button label matches the current
         // mode.
         ActivityUtils.createTitleBar(this, "课堂表现")
-                .rightButton(batchMode ? "取消批量" : "批量上传", new BatchToggleClickListener(this));
+                .setRightButton(batchMode ? "取消批量" : "批量上传", new BatchToggleClickListener(this));
 
         View btnBatchEnter = id(R.id.btn_enter_batch);
         btnBatchEnter.setVisibility(batchMode ? View.GONE : View.VISIBLE);

@@ -26,11 +26,11 @@ public class GlideImageLoader implements ImageLoader {
 
         requestBuilder = requestBuilder
                 .apply(new RequestOptions()
-                        .c()
-                        .a(R.drawable.default_placeholder)
+                        .fitCenter()
+                        .error(R.drawable.default_placeholder)
                 )
-                .b(R.drawable.default_placeholder);
-        requestBuilder.b(new GlideLoadListener(this, placeholder));
+                .placeholder(R.drawable.default_placeholder);
+        requestBuilder.listener(new GlideLoadListener(this, placeholder));
         // Starts the request; the placeholder view stays visible until the listener hides it.
         requestBuilder.into(dest);
     }

@@ -18,6 +18,8 @@ import android.widget.TextView;
 
 import com.melrimex.teacher.R;
 
+import org.torbevo.core.CoreUtils;
+
 /**
  * Full-screen status message that closes itself after a timeout; dismiss() nulls its fields, so
  * each instance can be shown only once.
@@ -67,8 +69,8 @@ public class StatusDialog {
         GradientDrawable gradientDrawable = new GradientDrawable();
         gradientDrawable.setColor(config.dimColor);
         // The default stroke width of 0 draws no border.
-        gradientDrawable.setStroke(DensityUtils.dp2px(context, config.strokeWidth), config.strokeColor);
-        gradientDrawable.setCornerRadius(DensityUtils.dp2px(context, config.cornerRadius));
+        gradientDrawable.setStroke(CoreUtils.dp2px(config.strokeWidth), config.strokeColor);
+        gradientDrawable.setCornerRadius(CoreUtils.dp2px(config.cornerRadius));
         // setBackground() exists from API 16; older devices use the deprecated call.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN) {
             dialogViewBg.setBackground(gradientDrawable);
@@ -77,10 +79,10 @@ public class StatusDialog {
         }
 
         dialogViewBg.setPadding(
-                DensityUtils.dp2px(context, config.paddingLeft)
-                , DensityUtils.dp2px(context, config.paddingTop)
-                , DensityUtils.dp2px(context, config.paddingRight)
-                , DensityUtils.dp2px(context, config.paddingBottom)
+                CoreUtils.dp2px(config.paddingLeft)
+                , CoreUtils.dp2px(config.paddingTop)
+                , CoreUtils.dp2px(config.paddingRight)
+                , CoreUtils.dp2px(config.paddingBottom)
         );
 
         // 0 keeps the animation from the dialog style.
@@ -96,8 +98,8 @@ public class StatusDialog {
         // Defaults of 40 by 40 dp apply; a value of 0 or less keeps the size set in the layout.
         if (config.width > 0 && config.height > 0) {
             ViewGroup.LayoutParams layoutParams = statusImage.getLayoutParams();
-            layoutParams.width = DensityUtils.dp2px(context, config.width);
-            layoutParams.height = DensityUtils.dp2px(context, config.height);
+            layoutParams.width = CoreUtils.dp2px(config.width);
+            layoutParams.height = CoreUtils.dp2px(config.height);
             statusImage.setLayoutParams(layoutParams);
         }
     }

@@ -79,11 +79,11 @@ public class ProductDetailActivity extends MyBaseActivity {
         ActivityUtils.setStatusBarBlue(this, false);
 
         // The codes map to these layouts: 4 loading, 1 empty, 3 local error, 2 server error.
-        StatusViewManager uiManager = StatusViewManager.wrap(findViewById(R.id.scrollView));
-        uiManager.addStatusView(4, new StatusView(R.layout.status_view_loading, null));
-        uiManager.addStatusView(1, new StatusView(R.layout.layout_emtpy_common_center, null));
-        uiManager.addStatusView(3, new StatusView(R.layout.status_view_error_local, null));
-        uiManager.addStatusView(2, new StatusView(R.layout.status_view_error_server, null));
+        StatusViewManager uiManager = StatusViewManager.create(findViewById(R.id.scrollView));
+        uiManager.setStatusView(4, new StatusView(R.layout.status_view_loading, null));
+        uiManager.setStatusView(1, new StatusView(R.layout.layout_emtpy_common_center, null));
+        uiManager.setStatusView(3, new StatusView(R.layout.status_view_error_local, null));
+        uiManager.setStatusView(2, new StatusView(R.layout.status_view_error_server, null));
         this.statusUIManager = uiManager;
 
         // Loading shows until the response arrives.

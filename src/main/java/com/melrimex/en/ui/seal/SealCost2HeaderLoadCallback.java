@@ -33,7 +33,7 @@ class SealCost2HeaderLoadCallback extends ResultCallback<SealNumModel> {
                 activity.headerTemplate = ViewUtils.createViewHolder(new SealCostHeaderAdapter(activity.getActivity(), null), data, 0);
                 activity.recyclerView.addHeaderView(activity.headerTemplate.holder.itemView);
             } else {
-                activity.headerTemplate.template.bind(data, 0, activity.headerTemplate.holder);
+                activity.headerTemplate.template.bindView(data, 0, activity.headerTemplate.holder);
             }
 
             // true asks for pageNow + 1, e.g. 3 after page 2. false restarts at page 1.

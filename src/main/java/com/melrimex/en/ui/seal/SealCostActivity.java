@@ -100,7 +100,7 @@ public class SealCostActivity extends MyBaseActivity {
         listPresenter = new PagedListPresenter(getActivity2(), listBuilder, new SealCostRefreshListener(this));
         listPresenter.setRefreshEnabled(true);
         listPresenter.setLoadMoreEnabled(true);
-        listPresenter.getStatusView().addStatusView(1, new StatusView(R.layout.layout_emtpy_common, null));
+        listPresenter.getStatusView().setStatusView(1, new StatusView(R.layout.layout_emtpy_common, null));
 
         // First load: the header count and the first page.
         loadData(false);

@@ -71,13 +71,13 @@ public class SealCostActivity2 extends MyBaseActivity {
     final void onLoadOk(List<SealProductCostWrapperModel> newData, boolean isLoadMore) {
         if (isLoadMore) {
             pageNow++;
-            this.list = (List<SealProductCostWrapperModel>) CoreUtils.newList(this.list, newData);
+            this.list = (List<SealProductCostWrapperModel>) CoreUtils.merge(this.list, newData);
         } else {
             pageNow = 1;
             this.list = newData;
         }
         // Clears the loading view from onCreate2 before deciding whether to show the empty view.
-        statusUIManager.clearStatus();
+        statusUIManager.showContent();
         if (CoreUtils.isCollectionEmpty(list)) {
             statusUIManager.showStatus(1);
         } else if (isLoadMore) {
@@ -136,11 +136,11 @@ public class SealCostActivity2 extends MyBaseActivity {
         recyclerView.setAdapter(adapter);
 
         // The codes map to these layouts: 4 loading, 1 empty, 3 local error, 2 server error.
-        StatusViewManager mgr = StatusViewManager.wrap(recyclerView);
-        mgr.addStatusView(4, new StatusView(R.layout.status_view_loading, null));
-        mgr.addStatusView(1, new StatusView(R.layout.layout_emtpy_common_center, null));
-        mgr.addStatusView(3, new StatusView(R.layout.status_view_error_local, null));
-        mgr.addStatusView(2, new StatusView(R.layout.status_view_error_server, null));
+        StatusViewManager mgr = StatusViewManager.create(recyclerView);
+        mgr.setStatusView(4, new StatusView(R.layout.status_view_loading, null));
+        mgr.setStatusView(1, new StatusView(R.layout.layout_emtpy_common_center, null));
+        mgr.setStatusView(3, new StatusView(R.layout.status_view_error_local, null));
+        mgr.setStatusView(2, new StatusView(R.layout.status_view_error_server, null));
         this.statusUIManager = mgr;
 
         statusUIManager.showStatus(4);

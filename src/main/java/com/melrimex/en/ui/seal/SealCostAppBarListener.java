@@ -20,15 +20,15 @@ class SealCostAppBarListener extends AppBarStateChangeListener {
 
         if (state == State.EXPANDED) {
             //展开状态
-            activity.listDataWrapper.setRefreshEnabled(true);
+            activity.listPresenter.setRefreshEnabled(true);
 
         } else if (state == State.COLLAPSED) {
             //折叠状态
 
         } else {
             //中间状态
-            if (activity.listDataWrapper.isRefreshEnabled()) {
-                activity.listDataWrapper.setRefreshEnabled(false);
+            if (activity.listPresenter.isRefreshEnabled()) {
+                activity.listPresenter.setRefreshEnabled(false);
             }
         }
 

@@ -23,9 +23,9 @@ class SealCostListCallback extends ResultCallback<List<SealProductCostWrapperMod
         if (ok) {
             // isRefresh is fixed when the request starts, so replace or append follows that
             // request. A failure goes through showError with the same flag.
-            activity.listDataWrapper.setData(data, isRefresh);
+            activity.listPresenter.setData(data, isRefresh);
         } else {
-            activity.listDataWrapper.showError(isRefresh, CoreUtils.toStringOr(error.message, "请求失败"));
+            activity.listPresenter.showError(isRefresh, CoreUtils.toStringOr(error.message, "请求失败"));
         }
     }
 }

@@ -25,9 +25,9 @@ class SealHistoryListCallback extends ResultCallback<List<SealHistoryModel>> {
     @Override
     public void onResult(HttpRequest request, boolean ok, HttpError error, List<SealHistoryModel> data) {
         if (ok) {
-            activity.listDataWrapper.setData(data, isRefresh);
+            activity.listPresenter.setData(data, isRefresh);
         } else {
-            activity.listDataWrapper.showError(isRefresh, CoreUtils.toStringOr(error.message, "加载失败"));
+            activity.listPresenter.showError(isRefresh, CoreUtils.toStringOr(error.message, "加载失败"));
         }
     }
 }

@@ -9,7 +9,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
-import org.torbevo.core.Lang;
+import org.torbevo.core.CoreUtils;
 
 /**
  * Spaces a two-column grid with 15 dp gaps. The gaps are painted in a fully transparent colour, so
@@ -25,10 +25,10 @@ public class SimplePaddingDecoration extends RecyclerView.ItemDecoration {
     int dividerMiddle;
 
     public SimplePaddingDecoration(Context context) {
-        dividerLeft = Lang.dip2px(15);
-        dividerRight = Lang.dip2px(15);
-        dividerMiddle = Lang.dip2px(15);
-        dividerHeight = Lang.dip2px(15);
+        dividerLeft = CoreUtils.dp2px(15);
+        dividerRight = CoreUtils.dp2px(15);
+        dividerMiddle = CoreUtils.dp2px(15);
+        dividerHeight = CoreUtils.dp2px(15);
         dividerPaint = new Paint();
         // Alpha is zero, so every rectangle drawn in onDrawOver is invisible.
         dividerPaint.setColor(0x00000000);

@@ -27,7 +27,7 @@ import org.torbevo.list.GridSpacingDecoration;
 import org.torbevo.list.ListBuilder;
 import org.torbevo.list.adapter.CellItem;
 import org.torbevo.list.recycler.XRecyclerView;
-import org.torbevo.view.StatusProvider;
+import org.torbevo.view.StatusViewConfig;
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
@@ -78,7 +78,7 @@ public class StuMainSealFragment extends BaseFragment {
         listDataWrapper.setRefreshEnabled(true);
         listDataWrapper.setLoadMoreEnabled(true);
         // Status 1 uses the common empty layout.
-        listDataWrapper.getStatusView().addStatus(1, new StatusProvider(R.layout.layout_emtpy_common, null));
+        listDataWrapper.getStatusView().setStatusView(1, new StatusViewConfig(R.layout.layout_emtpy_common, null));
         loadData(false);
     }
 

@@ -1,22 +1,22 @@
 package com.melrimex.en.ui.service;
 
-import com.melrimex.en.Config;
-import com.melrimex.en.Httper;
-import com.melrimex.en.Httper2;
-import com.melrimex.en.LitePalHelper;
-import com.melrimex.en.MyUser;
-import com.app.core.UserCenter;
+import com.melrimex.teacher.ApiClient;
+import com.melrimex.teacher.NotifyDatabase;
+import com.melrimex.teacher.SessionHelper;
+import com.melrimex.teacher.SoundConfig;
+import com.melrimex.teacher.TeacherApi;
+import com.app.core.UserSession;
 import com.core.android.PushCenter;
 
 import java.util.HashSet;
 import java.util.List;
 import java.util.Set;
 
-import org.torbevo.NotifyCenter;
-import org.torbevo.core.Lang;
-import org.torbevo.http.AyoRequest;
-import org.torbevo.http.callback.BaseHttpCallback;
-import org.torbevo.http.callback.FailInfo;
+import org.torbevo.CounterRegistry;
+import org.torbevo.core.CoreUtils;
+import org.torbevo.http.HttpRequest;
+import org.torbevo.http.callback.HttpError;
+import org.torbevo.http.callback.ResultCallback;
 
 /**
  * Singleton used through INSTANCE. refresh re-registers push tags for the logged-in user and posts
@@ -28,20 +28,20 @@ public class NotifyService {
 
     public void refresh() {
         // A logged-out user gets neither push tags nor the unread count.
-        if (!UserCenter.getDefault().isLogin())
+        if (!UserSession.getInstance().isLoggedIn())
             return;
 
-        if (Config.STUDENT) {
+        if (SoundConfig.debugMode) {
             // Students fetch tags from a different request than other users, and only students
             // also get a push alias.
-            Httper.getPushTags(new BaseHttpCallback<List<String>>() {
+            ApiClient.getStudentTags(new ResultCallback<List<String>>() {
 
                 @Override
-                public void onFinish(AyoRequest request, boolean isSuccess, FailInfo failInfo, List<String> tags) {
+                public void onResult(HttpRequest request, boolean isSuccess, HttpError failInfo, List<String> tags) {
                     if (isSuccess) {
                         // A failed or empty tag response leaves the previously set tags as they
                         // were.
-                        if (Lang.isNotEmpty(tags)) {
+                        if (CoreUtils.isNotEmpty(tags)) {
                             // Copying into a set collapses duplicate tags.
                             Set<String> tags2 = new HashSet<>();
                             tags2.addAll(tags);
@@ -50,7 +50,7 @@ public class NotifyService {
                             // Any exception while reading the student number is swallowed, and the
                             // tags set just above stay in place.
                             try {
-                                String studentNo = MyUser.getCurrentStudent().getStudentNo();
+                                String studentNo = SessionHelper.getCurrentStudent().getStudentNo();
                                 PushCenter.INSTANCE.setAlias(studentNo);
                             } catch (Exception e) {
                                 //ingore
@@ -61,14 +61,14 @@ public class NotifyService {
             });
             // The unread count is posted on every logged-in refresh, whatever the tag request's
             // outcome.
-            NotifyCenter.getDefault().alert("sys_msg", LitePalHelper.notify.countUnread());
+            CounterRegistry.getInstance().setCount("sys_msg", NotifyDatabase.NotifyDao.countUnread());
         } else {
-            Httper2.getTags(new BaseHttpCallback<List<String>>() {
+            TeacherApi.getTeacherTags(new ResultCallback<List<String>>() {
                 @Override
-                public void onFinish(AyoRequest request, boolean isSuccess, FailInfo failInfo, List<String> tags) {
+                public void onResult(HttpRequest request, boolean isSuccess, HttpError failInfo, List<String> tags) {
                     if (isSuccess) {
                         if (isSuccess) {
-                            if (Lang.isNotEmpty(tags)) {
+                            if (CoreUtils.isNotEmpty(tags)) {
                                 Set<String> tags2 = new HashSet<>();
                                 tags2.addAll(tags);
                                 PushCenter.INSTANCE.setTags(tags2);
@@ -77,7 +77,7 @@ public class NotifyService {
                     }
                 }
             });
-            NotifyCenter.getDefault().alert("sys_msg", LitePalHelper.notify.countUnread());
+            CounterRegistry.getInstance().setCount("sys_msg", NotifyDatabase.NotifyDao.countUnread());
         }
 
     }

@@ -26,7 +26,7 @@ class AudioDurationLoadListener implements InfoCallback {
     public void onResult(boolean success, VideoInfo info, Exception e) {
         // only update if the view still shows the same audio
         if (success && path.equals(durationView.getTag())) {
-            durationView.setText(info.width + "s");
+            durationView.setText(info.duration + "s");
         }
     }
 }

@@ -19,7 +19,7 @@ class HomeworkListLoadCallback extends ResultCallback<OpinionModel> {
     }
 
     @Override
-    public void onLoadResult(HttpRequest httpRequest, boolean success, HttpError error, OpinionModel data) {
+    public void onResult(HttpRequest httpRequest, boolean success, HttpError error, OpinionModel data) {
         if (success) {
             // One comment becomes a one-item list; a null comment is passed on as null data.
             activity.listDataWrapper.setData(data == null ? null : CoreUtils.listOf(new OpinionModel[]{data}), refresh);

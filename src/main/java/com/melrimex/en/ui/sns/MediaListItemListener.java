@@ -8,12 +8,12 @@ import com.melrimex.en.ui.photo.ImageBrowserLauncher;
 import java.util.List;
 
 import org.torbevo.core.CoreUtils;
-import org.torbevo.list.adapter.ItemListener;
+import org.torbevo.list.adapter.OnItemClickListener;
 
 /**
  * Opens the image browser on the tapped image of one feed row.
  */
-class MediaListItemListener implements ItemListener {
+class MediaListItemListener implements OnItemClickListener {
     final SnsMediaViewHolder holder;
     final List mediaList;
 

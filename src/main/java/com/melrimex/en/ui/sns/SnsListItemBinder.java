@@ -3,12 +3,12 @@ package com.melrimex.en.ui.sns;
 import android.view.View;
 import android.view.ViewGroup;
 
-import org.torbevo.list.adapter.ItemListener;
+import org.torbevo.list.adapter.OnItemClickListener;
 
 /**
  * Receives row taps from SnsItemAdapter; a tap on a row starts nothing.
  */
-class SnsListItemBinder implements ItemListener {
+class SnsListItemBinder implements OnItemClickListener {
     final SnsListActivity activity;
 
     SnsListItemBinder(SnsListActivity activity) {

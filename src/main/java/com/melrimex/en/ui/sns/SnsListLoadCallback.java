@@ -22,7 +22,7 @@ class SnsListLoadCallback extends ResultCallback<SnsItemListModel> {
     }
 
     @Override
-    public void onLoadResult(HttpRequest httpRequest, boolean success, HttpError error, SnsItemListModel data) {
+    public void onResult(HttpRequest httpRequest, boolean success, HttpError error, SnsItemListModel data) {
         if (success) {
             if(CoreUtils.isNotEmpty(data.getResult())){
                 // Sorts the page in place, so ordering holds within each page only, not across

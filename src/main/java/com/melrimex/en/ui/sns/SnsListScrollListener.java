@@ -21,14 +21,14 @@ class SnsListScrollListener extends ScrollListener {
      */
     @Override
     public void onScrolled(int firstVisibleItem, int lastVisibleItem, int total) {
-        int playPos = com.shuyu.gsyvideoplayer.n.f().getPlayPosition();
+        int playPos = com.shuyu.gsyvideoplayer.GSYVideoManager.instance().getPlayPosition();
         int index = playPos + 1;
 
         boolean visible = index >= firstVisibleItem && index <= lastVisibleItem;
 
         // release the playing video once it scrolls out of view
         if (!visible) {
-            com.shuyu.gsyvideoplayer.n.i();
+            com.shuyu.gsyvideoplayer.GSYVideoManager.releaseAllVideos();
         }
 
 

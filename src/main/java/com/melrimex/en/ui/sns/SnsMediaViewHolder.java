@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.melrimex.teacher.R;
 import com.melrimex.en.countdown.AppHelper;
 import com.melrimex.en.model.SnsMediaModel;
-import com.melrimex.en.ui.adapter.MediaGridAdapter;
+import com.melrimex.en.ui.adapter.FeedbackImageSimpleAdapter;
 import com.app.core.ActivityUtils;
 import com.app.core.ActivityViewHolder;
 
@@ -86,7 +86,7 @@ public class SnsMediaViewHolder extends ActivityViewHolder {
             ListBuilder b = ListBuilder.create(getActivity(), recyclerView);
             b.setLayoutManager(ListBuilder.horizontalLinearLayoutManager(getActivity()));
             b.setVerticalDivider(CoreUtils.dp2px(10));
-            b.setCells(new MediaGridAdapter(getActivity(), new MediaListItemListener(this, images)));
+            b.setCells(new FeedbackImageSimpleAdapter(getActivity(), new MediaListItemListener(this, images)));
             b.setData(images);
         } else {
             recyclerView.setVisibility(View.GONE);

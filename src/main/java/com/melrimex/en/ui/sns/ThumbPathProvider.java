@@ -15,7 +15,7 @@ class ThumbPathProvider implements CoreUtils.Converter<ThumbModel> {
     }
 
     @Override
-    public String getPath(ThumbModel source) {
+    public String convert(ThumbModel source) {
         // Resolves the thumb's stored path into a media URL.
         return AppHelper.resolveMediaUrl(source.path);
     }

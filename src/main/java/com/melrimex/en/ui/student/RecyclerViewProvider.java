@@ -2,12 +2,11 @@ package com.melrimex.en.ui.student;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import org.torbevo.list.adapter.RecyclerViewSupplier;
 
 /**
  * Supplies the RecyclerView given at construction. It always returns that same instance.
  */
-class RecyclerViewProvider implements RecyclerViewSupplier {
+class RecyclerViewProvider implements org.torbevo.list.adapter.RecyclerViewProvider {
     final StudentDetailActivity activity;
     final RecyclerView recyclerView;
 

@@ -29,7 +29,7 @@ import org.torbevo.ViewUtils;
 import org.torbevo.core.CoreUtils;
 import org.torbevo.image.ImageLoader;
 import org.torbevo.list.ListBuilder;
-import org.torbevo.list.adapter.AdapterDelegate;
+import org.torbevo.list.adapter.CellItem;
 import org.torbevo.view.InfoRow;
 import org.torbevo.view.StatusView;
 import org.torbevo.view.StatusViewManager;
@@ -66,11 +66,11 @@ public class StudentDetailActivity extends MyBaseActivity {
 
         // Keys map to layouts: 4 loading, 1 empty, 3 local error, 2 server error. Any showStatus
         // call must use one of these keys.
-        StatusViewManager statusViewManager = StatusViewManager.attach(findViewById(R.id.scrollView));
-        statusViewManager.addStatus(4, new StatusView(R.layout.status_view_loading, null));
-        statusViewManager.addStatus(1, new StatusView(R.layout.layout_emtpy_common_center, null));
-        statusViewManager.addStatus(3, new StatusView(R.layout.status_view_error_local, null));
-        statusViewManager.addStatus(2, new StatusView(R.layout.status_view_error_server, null));
+        StatusViewManager statusViewManager = StatusViewManager.create(findViewById(R.id.scrollView));
+        statusViewManager.setStatusView(4, new StatusView(R.layout.status_view_loading, null));
+        statusViewManager.setStatusView(1, new StatusView(R.layout.layout_emtpy_common_center, null));
+        statusViewManager.setStatusView(3, new StatusView(R.layout.status_view_error_local, null));
+        statusViewManager.setStatusView(2, new StatusView(R.layout.status_view_error_server, null));
         statusUIManager = statusViewManager;
 
         // Loading is shown before the request so the overlay covers the page until the callback
@@ -172,7 +172,7 @@ public class StudentDetailActivity extends MyBaseActivity {
         // The click listeners get the full lesson list, not the 16-item slice, so indices beyond
         // the grid stay reachable.
         LessonTableAdapter adapter = new LessonTableAdapter(getActivity(), new LessonDialogItemClickListener(this, studentNo, lessons), new RecyclerViewProvider(this, recyclerView));
-        listBuilder.setCells(new AdapterDelegate[]{adapter});
+        listBuilder.setCells(new CellItem[]{adapter});
         listBuilder.setData(data4Adapter);
 
         View btnShowDialog = parentView.findViewById(R.id.ll_more_lesson_table);

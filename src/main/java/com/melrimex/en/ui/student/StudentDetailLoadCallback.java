@@ -17,10 +17,10 @@ class StudentDetailLoadCallback extends ResultCallback<StudentInClassModel> {
         // On success the status overlay is cleared first and then the user info is filled in. On
         // failure the user info is not touched.
         if (ok) {
-            activity.statusUIManager.clearStatus();
+            activity.statusUIManager.showContent();
             activity.setupUserInfo(studentInClassModel);
         } else {
-            activity.statusUIManager.show(2);
+            activity.statusUIManager.showStatus(2);
         }
     }
 }

@@ -19,7 +19,7 @@ import javax.annotation.Nullable;
 import org.torbevo.core.CoreUtils;
 import org.torbevo.list.DividerDecoration;
 import org.torbevo.list.ListBuilder;
-import org.torbevo.list.adapter.AdapterDelegate;
+import org.torbevo.list.adapter.CellItem;
 
 /**
  * Lists the students of the class given by the classNo extra.
@@ -54,7 +54,7 @@ public class StudentListActivity extends MyBaseActivity {
         // Dividers start at position 1, so none is drawn for item 0.
         d.setStartPosition(1);
         listBuilder.addItemDecoration(d);
-        listBuilder.setCells(new AdapterDelegate[]{new StudentClassAdapter(getActivity(), new StudentListItemClickListener(this))});
+        listBuilder.setCells(new CellItem[]{new StudentClassAdapter(getActivity(), new StudentListItemClickListener(this))});
         listUIWrapper = listBuilder;
         listDataWrapper = new StatusListPresenter(this, listUIWrapper);
 

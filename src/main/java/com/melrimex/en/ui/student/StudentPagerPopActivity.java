@@ -28,7 +28,7 @@ import javax.annotation.Nullable;
 import org.torbevo.core.CoreUtils;
 import org.torbevo.list.GridSpacingDecoration;
 import org.torbevo.list.ListBuilder;
-import org.torbevo.list.adapter.AdapterDelegate;
+import org.torbevo.list.adapter.CellItem;
 import org.torbevo.view.indicator.MagicIndicator;
 import org.torbevo.view.indicator.MagicIndicatorBuilder;
 import org.torbevo.view.indicator.MagicIndicatorHelper;
@@ -82,7 +82,7 @@ public class StudentPagerPopActivity extends BaseFragmentDialog {
         g.setRowSpacing(CoreUtils.dp2px(20), 0);
         g.setColumnSpacing(p, 0);
         ui.addItemDecoration(g);
-        ui.setCells(new AdapterDelegate[]{new StudentPopAdapter(getActivity(), new ToggleSelectItemClickListener(this))});
+        ui.setCells(new CellItem[]{new StudentPopAdapter(getActivity(), new ToggleSelectItemClickListener(this))});
 
         this.listUIWrapper = ui;
         this.listDataWrapper = new StatusListPresenter(getActivity(), listUIWrapper);

@@ -26,7 +26,7 @@ import javax.annotation.Nullable;
 import org.torbevo.core.CoreUtils;
 import org.torbevo.list.DividerDecoration;
 import org.torbevo.list.ListBuilder;
-import org.torbevo.list.adapter.AdapterDelegate;
+import org.torbevo.list.adapter.CellItem;
 import org.torbevo.list.recycler.XRecyclerView;
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
@@ -70,7 +70,7 @@ public class StudentSelectListActivity extends MyBaseActivity {
         ListBuilder ui = ListBuilder.create(this, recyclerView);
         ui.setLayoutManager(ListBuilder.autoHeightLinearLayoutManager(getActivity(), true, 0));
         ui.addItemDecoration(new DividerDecoration(getActivity(), 0.5f, CoreUtils.parseColor("#dddddd")));
-        ui.setCells(new AdapterDelegate[]{new StudentCheckAdapter(getActivity(), new StudentToggleItemClickListener(this))});
+        ui.setCells(new CellItem[]{new StudentCheckAdapter(getActivity(), new StudentToggleItemClickListener(this))});
         this.listUIWrapper = ui;
         PagedListPresenter ui2 = new PagedListPresenter(this, listUIWrapper, new StudentSelectLoadListener(this));
         // Refresh and load-more are off, so the whole list comes from a single request in

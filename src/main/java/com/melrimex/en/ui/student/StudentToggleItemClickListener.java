@@ -22,7 +22,7 @@ class StudentToggleItemClickListener implements ItemClickListener {
         // selected2 state does not change here.
         if(!"true".equals(m.getIsAssign())){
             m.setSelected2(!m.isSelected2());
-            activity.listUIWrapper.setData(activity.listDataWrapper.getDataList());
+            activity.listUIWrapper.setData(activity.listDataWrapper.getItems());
         }else{
             ToastUtils.showMessage("已对该学生发布作业~");
         }

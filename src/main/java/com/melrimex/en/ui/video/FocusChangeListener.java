@@ -2,12 +2,12 @@ package com.melrimex.en.ui.video;
 
 import android.view.View;
 
-import com.shuyu.gsyvideoplayer.c.g;
+import com.shuyu.gsyvideoplayer.listener.LockClickListener;
 
 /**
  * Listener bound to one VideoPlayFragment; its single callback takes no action.
  */
-class FocusChangeListener implements g
+class FocusChangeListener implements LockClickListener
 {
     final VideoPlayFragment fragment;
 
@@ -17,7 +17,7 @@ class FocusChangeListener implements g
     }
 
     @Override
-    public void a(View view, boolean b)
+    public void onClick(View view, boolean b)
     {
     }
 

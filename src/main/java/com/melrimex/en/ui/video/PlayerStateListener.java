@@ -5,13 +5,13 @@ import android.view.View;
 /**
  * Implements the interface with empty behaviour, so every call is ignored.
  */
-class PlayerStateListener implements com.shuyu.gsyvideoplayer.c.g {
+class PlayerStateListener implements com.shuyu.gsyvideoplayer.listener.LockClickListener {
     final VideoPlayActivity activity;
     PlayerStateListener(VideoPlayActivity activity){
         this.activity = activity;
     }
 
     @Override
-    public void a(View bChromView, boolean isTitleAreaShow) {
+    public void onClick(View bChromView, boolean isTitleAreaShow) {
     }
 }

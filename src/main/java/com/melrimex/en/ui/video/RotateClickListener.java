@@ -15,11 +15,11 @@ class RotateClickListener implements View.OnClickListener {
             return;
         }
 
-        if (video.mTextureView.c() - video.mRotate == 270) {
-            video.mTextureView.a(video.mRotate);
+        if (video.mTextureView.getRotation() - video.mRotate == 270) {
+            video.mTextureView.setRotation(video.mRotate);
         } else {
-            video.mTextureView.a(video.mTextureView.c() + 90);
+            video.mTextureView.setRotation(video.mTextureView.getRotation() + 90);
         }
-        video.mTextureView.j();
+        video.mTextureView.requestLayout();
     }
 }

@@ -98,12 +98,12 @@ public class TrainVideoActivity extends VideoPlayActivity {
         EventBus.getDefault().register(this);
 
 
-        StatusViewManager statusUIManager = StatusViewManager.wrap(findViewById(R.id.scrollView));
+        StatusViewManager statusUIManager = StatusViewManager.create(findViewById(R.id.scrollView));
         // 4: 加载中, 1: 空, 3: 本地错误, 2: 服务器错误
-        statusUIManager.addStatusView(4, new StatusViewConfig(R.layout.status_view_loading, null));
-        statusUIManager.addStatusView(1, new StatusViewConfig(R.layout.layout_emtpy_common_center, null));
-        statusUIManager.addStatusView(3, new StatusViewConfig(R.layout.status_view_error_local, null));
-        statusUIManager.addStatusView(2, new StatusViewConfig(R.layout.status_view_error_server, null));
+        statusUIManager.setStatusView(4, new StatusViewConfig(R.layout.status_view_loading, null));
+        statusUIManager.setStatusView(1, new StatusViewConfig(R.layout.layout_emtpy_common_center, null));
+        statusUIManager.setStatusView(3, new StatusViewConfig(R.layout.status_view_error_local, null));
+        statusUIManager.setStatusView(2, new StatusViewConfig(R.layout.status_view_error_server, null));
         this.statusUIManager = statusUIManager;
 
         String code = getIntent().getStringExtra("code");

@@ -88,10 +88,10 @@ public class TrainVideoListActivity extends MyBaseActivity {
     private void setupTab() {
         OrderIconUpdater iconUpdater = new OrderIconUpdater(this);
         SingleChoiceGroup cg = new SingleChoiceGroup(this, id(R.id.section_tab));
-        cg.addChoice(0, R.id.item_count, 2, iconUpdater);
-        cg.addChoice(1, R.id.item_duration, 2, iconUpdater);
-        cg.setOnChoiceListener(new OrderSelectListener(this));
-        cg.select(0, 2);
+        cg.addItem(0, R.id.item_count, 2, iconUpdater);
+        cg.addItem(1, R.id.item_duration, 2, iconUpdater);
+        cg.setSelectListener(new OrderSelectListener(this));
+        cg.selectAt(0, 2);
     }
 
     @Override

@@ -26,10 +26,10 @@ class VideoListCallback extends ResultCallback<TeacherTrainVideoListModel> {
     public void onResult(HttpRequest req, boolean success, HttpError error, TeacherTrainVideoListModel response) {
         activity.loading.setVisibility(View.GONE);
         if (success) {
-            activity.listDataWrapper.onLoadOk(response.getResult(), refresh);
+            activity.listDataWrapper.setData(response.getResult(), refresh);
         } else {
             // On failure, error is assumed non-null. Its message has a default text as fallback.
-            activity.listDataWrapper.onLoadFail(refresh, CoreUtils.toStringOr(error.message, "加载失败"));
+            activity.listDataWrapper.showError(refresh, CoreUtils.toStringOr(error.message, "加载失败"));
         }
     }
 };

@@ -107,7 +107,7 @@ public class VideoPlayFragment extends BaseFragment {
         if(detail_player == null) return super.onBackPressedSupport();
         if(orientationUtils != null)
             orientationUtils.backToProtVideo();
-        if (com.shuyu.gsyvideoplayer.n.b(getActivity2())) {
+        if (com.shuyu.gsyvideoplayer.GSYVideoManager.backFromWindowFull(getActivity2())) {
             return true;
         }
         return super.onBackPressedSupport();
@@ -141,7 +141,7 @@ public class VideoPlayFragment extends BaseFragment {
         orientationUtils.setEnable(false);
 
         if (detail_player.getFullscreenButton() != null) {
-            detail_player.getFullscreenButton().setOnClickListener(new FullscreenButtonClickListener(this));
+            detail_player.getFullscreenButton().setOnClickListener(new ShowFullClickListener(this));
         }
 
         if (detail_player.getFullscreenButton() != null) {
