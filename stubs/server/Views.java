@@ -147,7 +147,8 @@ final class Views {
             attended += countAttendance(c.getString("courseCode"), "attend");
         }
         v.put("id", classNo);
-        v.put("status", classState(cls));
+        String state = classState(cls);
+        v.put("status", "ongoing".equals(state) ? "in_progress" : "completed".equals(state) ? "finish" : "not_started");
         v.put("classCount", obj("classNo", classNo, "studentNum", members(cls, true).size(), "courseLessonTotalNum", courses.size(),
                 "attendedCourseLessonNum", done, "absentNum", absent));
         v.put("courseCount", obj("classNo", classNo, "totalNum", courses.size(), "attendedNum", attended, "absentNum", absent));

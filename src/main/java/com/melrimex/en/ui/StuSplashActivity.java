@@ -186,8 +186,6 @@ public class StuSplashActivity extends MyBaseActivity {
             id(R.id.btn_skip).setVisibility(View.GONE);
             id(R.id.btn_register).setVisibility(View.GONE);
         }
-        // the skip entry acts only while SoundConfig.debug is on (SplashMainEntryClickListener)
-        if (!SoundConfig.debug) id(R.id.btn_skip).setVisibility(View.GONE);
         findViewById(R.id.btn_login).setOnClickListener(new SplashLoginClickListener(this));
         findViewById(R.id.btn_register).setOnClickListener(new SplashRegisterClickListener(this));
         findViewById(R.id.btn_skip).setOnClickListener(new SplashMainEntryClickListener(this));
