@@ -3,8 +3,8 @@ package com.melrimex.en.ui.homework;
 import com.app.core.PagedListPresenter.PagingListener;
 
 /**
- * loadData's flag means load-more (PagedListPresenter): pull-to-refresh maps to loadData(false),
- * the same path the first load takes, and load-more to loadData(true).
+ * Pull-to-refresh maps to loadData(true) and load-more to loadData(false), the same path the first
+ * load takes.
  */
 class StuHomeworkRefreshListener implements PagingListener {
     final StuHomeworkListFragment fragment;
@@ -15,11 +15,11 @@ class StuHomeworkRefreshListener implements PagingListener {
 
     @Override
     public void onRefresh() {
-        fragment.loadData(false);
+        fragment.loadData(true);
     }
 
     @Override
     public void onLoadMore() {
-        fragment.loadData(true);
+        fragment.loadData(false);
     }
 }
