@@ -80,15 +80,18 @@ final class StudentRoutes {
         return obj("user", account.get("parent"), "students", students, "currentStudentIndex", students.isEmpty() ? -1 : 0);
     }
 
-    /** Parent details; a child's name that the account has no child of yet adds that child (registration). */
+    /** Parent details (with the child's name, gender and birthday); a changed child's name renames the account's child, the first adds it (registration). */
     static String updateUserInfo(Req r) {
         JSONObject body = r.json(), parent = r.account.getJSONObject("parent");
-        for (String k : new String[]{"nickName", "parentName", "birthday", "gender", "headPic", "campusNo", "campusName", "province", "city", "weixinNumber", "familyRelation"})
+        String old = parent.getString("studentName");
+        for (String k : new String[]{"nickName", "parentName", "studentName", "birthday", "gender", "headPic", "campusNo", "campusName", "province", "city", "weixinNumber", "familyRelation"})
             if (body.containsKey(k)) parent.put(k, body.get(k));
         String name = body.getString("studentName");
         if (name == null || name.trim().isEmpty()) return "保存成功";
         for (Object no : r.account.getJSONArray("students"))
             if (name.equals(find("students", "studentNo", no).getString("studentName"))) return "保存成功";
+        for (Object no : r.account.getJSONArray("students"))
+            if (find("students", "studentNo", no).getString("studentName").equals(old)) { find("students", "studentNo", no).put("studentName", name); return "保存成功"; }
         String no = "S" + (++Backend.seq);
         table("students").add(obj("studentNo", no, "studentName", name, "campusNo", body.getString("campusNo"), "gender", body.getString("gender"),
                 "birthday", body.getString("birthday"), "loginMobile", r.account.getString("mobile"), "headPic", "", "source", "app",

@@ -95,8 +95,8 @@ final class TeacherRoutes {
             v.put("homeworkNo", hw.getString("homeworkNo"));
             v.put("status", asg.isEmpty() ? "unpublished" : "published");
             v.put("studentHomeworkCount", obj("homeworkNo", hw.getString("homeworkNo"), "classNo", c.getString("classNo"), "courseCode", c.getString("courseCode"),
-                    "totalStudentNum", members(cls, true).size(), "assigningStudentNum", asg.size(), "submittedStudentNum", submitted + comments,
-                    "rejectedStudentNum", rejected, "commentsStudentNum", comments, "notSubmitStudentNum", asg.size() - submitted - comments));
+                    "totalStudentNum", members(cls, true).size(), "assigningStudentNum", asg.size(), "submittedStudentNum", submitted,
+                    "rejectedStudentNum", rejected, "commentsStudentNum", comments, "notSubmitStudentNum", asg.size() - submitted - comments - rejected));
         }
         int should = members(cls, true).size(), got = 0;
         for (JSONObject m : members(cls, true)) if (!performances(c.getString("courseCode"), m.getString("studentNo")).isEmpty()) got++;
@@ -127,8 +127,9 @@ final class TeacherRoutes {
         for (JSONObject m : members(cls(c.getString("classNo")), true)) {
             String no = m.getString("studentNo");
             JSONObject s = studentVO(no);
+            String att = attendance(c.getString("courseCode"), no);
             out.add(obj("courseCode", c.getString("courseCode"), "classNo", c.getString("classNo"), "studentNo", no, "studentName", s.getString("studentName"),
-                    "enName", s.getString("enName"), "headPic", s.getString("headPic"), "attendance", attendance(c.getString("courseCode"), no),
+                    "enName", s.getString("enName"), "headPic", s.getString("headPic"), "attendance", att.isEmpty() ? null : String.valueOf(att.equals("attend")),
                     "performanceCount", performances(c.getString("courseCode"), no).size(),
                     "isAssign", String.valueOf(homeworkNo != null && assignment(homeworkNo, no) != null)));
         }
@@ -231,6 +232,7 @@ final class TeacherRoutes {
                 m.put("approver", b.getString("approver"));
                 m.put("approvalOpinion", b.getString("content"));
                 m.put("approvalTime", String.valueOf(now()));
+                m.put("updateTime", m.getString("approvalTime"));
                 m.put("opinion", obj("content", b.getString("content"), "multiMediaList", b.get("multiMediaList"), "approver", b.getString("approver"),
                         "updateTime", String.valueOf(now())));
                 return verdict;

@@ -76,18 +76,11 @@ final class Views {
         return cls.getLongValue("closeTime") < now() ? "completed" : cls.getLongValue("openTime") > now() ? "notstart" : "ongoing";
     }
 
-    /** no_class (later), in_class (today), in_progress (now), have_class (over). */
+    /** no_class (not begun), in_class (now), have_class (over). */
     static String courseState(JSONObject c) {
         long b = c.getLongValue("beginTime"), e = c.getLongValue("endTime"), n = now();
         if (e < n) return "have_class";
-        if (b <= n) return "in_progress";
-        return sameDay(b, n) ? "in_class" : "no_class";
-    }
-
-    static boolean sameDay(long a, long b) {
-        Calendar x = Calendar.getInstance(), y = Calendar.getInstance();
-        x.setTimeInMillis(a); y.setTimeInMillis(b);
-        return x.get(Calendar.YEAR) == y.get(Calendar.YEAR) && x.get(Calendar.DAY_OF_YEAR) == y.get(Calendar.DAY_OF_YEAR);
+        return b <= n ? "in_class" : "no_class";
     }
 
     static int weekday(long t) {
@@ -140,18 +133,17 @@ final class Views {
         v.remove("members");
         String classNo = cls.getString("classNo");
         List<JSONObject> courses = classCourses(classNo);
-        int done = 0, absent = 0, attended = 0;
+        int done = 0, absent = 0;
         for (JSONObject c : courses) {
             if (c.getLongValue("endTime") < now()) done++;
             absent += countAttendance(c.getString("courseCode"), "no_attend");
-            attended += countAttendance(c.getString("courseCode"), "attend");
         }
         v.put("id", classNo);
         String state = classState(cls);
         v.put("status", "ongoing".equals(state) ? "in_progress" : "completed".equals(state) ? "finish" : "not_started");
         v.put("classCount", obj("classNo", classNo, "studentNum", members(cls, true).size(), "courseLessonTotalNum", courses.size(),
                 "attendedCourseLessonNum", done, "absentNum", absent));
-        v.put("courseCount", obj("classNo", classNo, "totalNum", courses.size(), "attendedNum", attended, "absentNum", absent));
+        v.put("courseCount", obj("classNo", classNo, "totalNum", courses.size(), "attendedNum", done, "absentNum", absent));
         return v;
     }
 
@@ -205,7 +197,18 @@ final class Views {
                 "studentAttendanceRecordVO", obj("studentNo", studentNo, "classNo", c.getString("classNo"), "courseCode", c.getString("courseCode"),
                         "originCourseLessonCode", c.getString("originCourseLessonCode"), "isAttendance", String.valueOf("attend".equals(att)),
                         "attendanceTime", att.isEmpty() ? null : c.getString("beginTime")),
-                "studentOriginCourseVO", elimination(studentNo, c.getString("originCourseLessonCode"), null));
+                "studentOriginCourseVO", bought(studentNo, c));
+    }
+
+    /** StudentOriginCourseVO of a lesson that a contract of the student covers (eliminated or not), or null (not bought). */
+    static JSONObject bought(String studentNo, JSONObject c) {
+        JSONObject e = elimination(studentNo, c.getString("originCourseLessonCode"), null);
+        if (e != null) return e;
+        for (JSONObject ct : all("contracts", "studentNo", studentNo))
+            if (c.getLongValue("beginTime") >= ct.getLongValue("startTime") && c.getLongValue("beginTime") <= ct.getLongValue("endTime"))
+                return obj("contractNo", ct.getString("contractNo"), "originCourseLessonCode", c.getString("originCourseLessonCode"),
+                        "originCourseLessonName", lesson(c.getString("originCourseLessonCode")).getString("content"), "eliminate", false);
+        return null;
     }
 
     /** LessonTableDetailModel: a course with its class, teacher and (for a student) make-up application. */
@@ -271,6 +274,7 @@ final class Views {
         v.put("originCourseLessonContent", l.getString("content"));
         v.put("levelCode", level.getString("levelCode"));
         v.put("level", level.getString("level"));
+        v.put("levelName", level.getString("level"));
         v.put("levelColor", level.getString("color"));
         v.put("subjectCode", level.getString("subjectCode"));
         v.put("publishStatus", published ? "published" : "unpublished");
@@ -280,7 +284,7 @@ final class Views {
             double avg = average(asg);
             v.put("studentNo", asg.getString("studentNo"));
             v.put("status", asg.getString("status"));
-            v.put("answerStatus", asg.getJSONObject("answers").isEmpty() ? "no_answer" : "answered");
+            v.put("answerStatus", asg.getJSONObject("answers").isEmpty() ? "no_answer" : "answered".equals(asg.getString("status")) ? "answered" : "submitted");
             v.put("answerQuestionNum", String.valueOf(asg.getJSONObject("answers").size()));
             v.put("averageScore", String.valueOf(avg));
             v.put("rating", rating(avg));
