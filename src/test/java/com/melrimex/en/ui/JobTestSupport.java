@@ -24,10 +24,12 @@ import com.app.core.model.UserInfoModel;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.Callable;
+import java.util.function.Consumer;
 
 /**
  * What the job tests share: signing in as a seeded user the way the login screen does, opening screens and
@@ -108,6 +110,14 @@ public class JobTestSupport {
         AccountTestSupport.waitFor(until);
     }
 
+    /** Calls the API as a screen does and returns its answer (null when it failed). */
+    public static <T> T fetch(Consumer<AccountTestSupport.Result<T>> call) throws Exception {
+        AccountTestSupport.Result<T> result = new AccountTestSupport.Result<>();
+        call.accept(result);
+        waitFor(() -> result.done);
+        return result.value;
+    }
+
     /** Lets the answers in flight arrive (about a second). */
     public static void settle() throws Exception {
         for (int i = 0; i < 100; i++) {
@@ -142,10 +152,31 @@ public class JobTestSupport {
         }
     }
 
+    /** The view with this id in the row (or card) that shows the text: the nearest ancestor holding both. */
+    public static View near(View root, String text, int id) {
+        View v = find(root, text);
+        assertNotNull("\"" + text + "\" not shown", v);
+        while (v.findViewById(id) == null) v = (View) v.getParent();
+        return v.findViewById(id);
+    }
+
+    /** The window of the dialog shown last (a dialog, a confirmation, a dialog fragment). */
+    public static View dialog() {
+        idle();
+        assertNotNull("no dialog shown", ShadowDialog.getLatestDialog());
+        return ShadowDialog.getLatestDialog().getWindow().getDecorView();
+    }
+
     /** Clicks the text (or the nearest clickable view around it), as a tap on it would. */
     public static void clickText(Activity activity, String text) throws Exception {
         waitForText(activity, text);
-        View v = find(activity.getWindow().getDecorView(), text);
+        clickText(activity.getWindow().getDecorView(), text);
+    }
+
+    /** Clicks the text shown in this window (a dialog's), as a tap on it would. */
+    public static void clickText(View root, String text) {
+        View v = find(root, text);
+        assertNotNull("\"" + text + "\" not shown", v);
         while (!v.isClickable() && v.getParent() instanceof View) v = (View) v.getParent();
         assertTrue(v.performClick());
         idle();
