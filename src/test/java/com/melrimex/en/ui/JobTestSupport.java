@@ -25,9 +25,12 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
+import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.Callable;
+
+import server.Backend;
 
 /**
  * What the job tests share: signing in as a seeded user the way the login screen does, opening screens and
@@ -67,6 +70,18 @@ public class JobTestSupport {
     public static void signIn(boolean studentSide) throws Exception {
         if (studentSide) signIn(true, PARENT, PARENT_PASSWORD);
         else signIn(false, TEACHER, TEACHER_PASSWORD);
+    }
+
+    /**
+     * The backend stand-in's in-memory data, a static field of server.Backend ("db": the tables, "files": the
+     * uploads), for a test that puts its own data in place. Change it under a lock on Backend.class.
+     */
+    @SuppressWarnings("unchecked")
+    public static <T> T backendData(String field) throws Exception {
+        Backend.start();
+        Field f = Backend.class.getDeclaredField(field);
+        f.setAccessible(true);
+        return (T) f.get(null);
     }
 
     public <T extends Activity> T open(Class<T> type) {
