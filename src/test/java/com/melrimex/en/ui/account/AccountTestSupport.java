@@ -9,6 +9,8 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import androidx.core.content.FileProvider;
+
 import com.melrimex.en.countdown.CountdownManager;
 import com.melrimex.en.countdown.CountdownTimer;
 import com.melrimex.en.countdown.CountdownTimer2;
@@ -27,6 +29,7 @@ import org.torbevo.http.callback.ResultCallback;
 import org.torbevo.storage.SharedPrefs;
 
 import java.lang.reflect.Field;
+import java.util.Map;
 import java.util.concurrent.Callable;
 
 import server.Backend;
@@ -51,6 +54,10 @@ public class AccountTestSupport {
             timer.setAccessible(true);
             ((CountdownTimer) timer.get(countdown)).cancel();
         }
+        // FileProvider keeps the folders of the first test's files dir for the whole JVM; each test has its own
+        Field roots = FileProvider.class.getDeclaredField("sCache");
+        roots.setAccessible(true);
+        ((Map<?, ?>) roots.get(null)).clear();
     }
 
     /** Runs the main looper until the condition holds (answers arrive from the HTTP thread). */
