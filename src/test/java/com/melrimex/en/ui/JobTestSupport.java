@@ -150,4 +150,11 @@ public class JobTestSupport {
         assertTrue(v.performClick());
         idle();
     }
+
+    /** The text of the view with this id in the row or cell that shows the given text (a status beside a name). */
+    public static String textBeside(Activity activity, String text, int id) throws Exception {
+        waitForText(activity, text);
+        View row = (View) find(activity.getWindow().getDecorView(), text).getParent();
+        return ((TextView) row.findViewById(id)).getText().toString();
+    }
 }

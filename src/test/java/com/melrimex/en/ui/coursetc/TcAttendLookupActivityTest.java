@@ -4,8 +4,6 @@ import static org.junit.Assert.assertEquals;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.view.View;
-import android.widget.TextView;
 
 import com.melrimex.en.ui.JobTestSupport;
 import com.melrimex.en.ui.account.AccountTestSupport;
@@ -34,13 +32,6 @@ public class TcAttendLookupActivityTest {
         screens.closeAll();
     }
 
-    /** The attendance label in the student's cell. */
-    private static String status(Activity activity, String student) throws Exception {
-        JobTestSupport.waitForText(activity, student);
-        View cell = (View) JobTestSupport.find(activity.getWindow().getDecorView(), student).getParent();
-        return ((TextView) cell.findViewById(R.id.tv_status)).getText().toString();
-    }
-
     /** Taps the two students in the edit mode and sends their new attendance. */
     private static void toggleAndSubmit(Activity lookup) throws Exception {
         ShadowToast.reset();
@@ -56,8 +47,8 @@ public class TcAttendLookupActivityTest {
         // as the lesson select screen opens it for 考勤: the class's second lesson, 李小红 absent, 王乐 present
         Intent intent = TcAttendLookupActivity.getStartIntent(RuntimeEnvironment.getApplication(), "CL01", "Level 1 周六班", "OCL12", "K102");
         Activity lookup = screens.open(TcAttendLookupActivity.class, intent);
-        assertEquals("缺勤", status(lookup, "李小红"));
-        assertEquals("出席", status(lookup, "王乐"));
+        assertEquals("缺勤", JobTestSupport.textBeside(lookup, "李小红", R.id.tv_status));
+        assertEquals("出席", JobTestSupport.textBeside(lookup, "王乐", R.id.tv_status));
 
         JobTestSupport.clickText(lookup, "修改考勤");
         JobTestSupport.clickText(lookup, "确定");
@@ -65,8 +56,8 @@ public class TcAttendLookupActivityTest {
 
         toggleAndSubmit(lookup);
         Activity again = screens.open(TcAttendLookupActivity.class, intent);
-        assertEquals("出席", status(again, "李小红"));
-        assertEquals("缺勤", status(again, "王乐"));
+        assertEquals("出席", JobTestSupport.textBeside(again, "李小红", R.id.tv_status));
+        assertEquals("缺勤", JobTestSupport.textBeside(again, "王乐", R.id.tv_status));
 
         // back as seeded, for the other tests
         JobTestSupport.clickText(again, "修改考勤");

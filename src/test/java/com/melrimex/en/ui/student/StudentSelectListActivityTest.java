@@ -5,7 +5,6 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.view.View;
 import android.widget.TextView;
 
 import com.melrimex.en.ui.JobTestSupport;
@@ -35,20 +34,13 @@ public class StudentSelectListActivityTest {
         screens.closeAll();
     }
 
-    /** The status line in the student's row. */
-    private static String status(Activity activity, String student) throws Exception {
-        JobTestSupport.waitForText(activity, student);
-        View row = (View) JobTestSupport.find(activity.getWindow().getDecorView(), student).getParent();
-        return ((TextView) row.findViewById(R.id.tv_status)).getText().toString();
-    }
-
     @Test
     public void homeworkAssignedToTwoStudents() throws Exception {
         JobTestSupport.signIn(false);
         // as the lesson select screen opens it for 布置作业: today's lesson, its homework given to 李小明 only
         Intent intent = StudentSelectListActivity.getStartIntent(RuntimeEnvironment.getApplication(), "CL01", "K103", "H103", "布置作业");
         Activity select = screens.open(StudentSelectListActivity.class, intent);
-        assertTrue(status(select, "王乐").endsWith("未发布"));
+        assertTrue(JobTestSupport.textBeside(select, "王乐", R.id.tv_status).endsWith("未发布"));
         JobTestSupport.clickText(select, "下一步");
         assertEquals("请选择学生", AccountTestSupport.latestToast());
         JobTestSupport.clickText(select, "李小明");
@@ -67,8 +59,8 @@ public class StudentSelectListActivityTest {
         assertTrue(select.isFinishing());
 
         Activity again = screens.open(StudentSelectListActivity.class, intent);
-        assertTrue(status(again, "李小红").endsWith("已发布"));
-        assertTrue(status(again, "王乐").endsWith("已发布"));
+        assertTrue(JobTestSupport.textBeside(again, "李小红", R.id.tv_status).endsWith("已发布"));
+        assertTrue(JobTestSupport.textBeside(again, "王乐", R.id.tv_status).endsWith("已发布"));
 
         // back as seeded, for the other tests
         AccountTestSupport.Result<String> recalled = new AccountTestSupport.Result<>();
