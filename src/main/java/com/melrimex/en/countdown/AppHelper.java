@@ -289,7 +289,8 @@ public class AppHelper {
 
     public static void setExpandableText(Activity activity, String text, TextView tv, int maxLines, ImageView arrowView) {
         if (maxLines == 0) {
-            tv.post(new EmptyRunnable());
+            tv.post(new EmptyRunnable(activity, text, tv, arrowView));
+            return;
         }
         String db = CoreUtils.toStringSafe(text);
         int lines = ViewUtils.measureLines(tv, db, maxLines);
