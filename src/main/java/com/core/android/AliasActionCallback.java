@@ -1,5 +1,7 @@
 package com.core.android;
 
+import com.core.android.model.PushMsgModel;
+
 import java.util.Set;
 
 /**

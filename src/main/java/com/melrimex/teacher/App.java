@@ -4,7 +4,9 @@ import android.app.Application;
 
 import com.app.core.AppLog;
 import com.app.core.storage.OssFacade;
+import com.core.android.PushCenter;
 import com.facebook.drawee.backends.pipeline.Fresco;
+import com.melrimex.en.ui.service.NotifyPushCallback;
 
 import org.torbevo.AppContextHolder;
 import org.torbevo.DensityUtils;
@@ -30,5 +32,6 @@ public class App extends Application {
         Fresco.initialize(this);
         ShareGlobal.init(this, new HttpNetworkClient());
         OssFacade.createClient(AppConfig.ossAccessKeyId, AppConfig.ossAccessKeySecret, AppConfig.ossEndpoint);
+        PushCenter.INSTANCE.addCallback(new NotifyPushCallback());
     }
 }

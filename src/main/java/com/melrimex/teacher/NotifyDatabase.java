@@ -11,6 +11,7 @@ import com.melrimex.en.model.NotifyModel;
 import com.app.core.model.AuthTokenModel;
 
 import org.torbevo.AppContextHolder;
+import org.torbevo.CounterRegistry;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -65,10 +66,28 @@ public class NotifyDatabase extends SQLiteOpenHelper {
             return query(null, null);
         }
 
+        /**
+         * Stores a received notification; one whose msgId is already stored is skipped.
+         */
+        public static void insert(NotifyModel m) {
+            if (findByMsgId(m.getMsgId()) != null) return;
+            ContentValues values = new ContentValues();
+            values.put("type", m.getType());
+            values.put("msgId", m.getMsgId());
+            values.put("content", m.getContent());
+            values.put("title", m.getTitle());
+            values.put("isRead", m.getIsRead());
+            values.put("createTime", m.getCreateTime());
+            values.put("extra", m.getExtra());
+            db().insert("notify", null, values);
+            countChanged();
+        }
+
         public static void markReadByMsgId(String msgId) {
             ContentValues values = new ContentValues();
             values.put("isRead", 1);
             db().update("notify", values, "msgId = ?", new String[]{msgId});
+            countChanged();
         }
 
         public static int countUnread() {
@@ -79,10 +98,17 @@ public class NotifyDatabase extends SQLiteOpenHelper {
             ContentValues values = new ContentValues();
             values.put("isRead", 1);
             db().update("notify", values, null, null);
+            countChanged();
         }
 
         public static void deleteById(int id) {
             db().delete("notify", "id = ?", new String[]{String.valueOf(id)});
+            countChanged();
+        }
+
+        /** The unread count ("sys_msg", the badges) is set anew after each change of the table. */
+        private static void countChanged() {
+            CounterRegistry.getInstance().setCount("sys_msg", countUnread());
         }
 
         private static List<NotifyModel> query(String where, String[] args) {
