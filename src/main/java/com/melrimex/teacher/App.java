@@ -13,6 +13,7 @@ import org.torbevo.DensityUtils;
 import org.torbevo.crash.CrashHandler;
 import org.torbevo.share.HttpNetworkClient;
 import org.torbevo.share.ShareGlobal;
+import org.torbevo.share.ShareManager;
 
 /**
  * The application: keeps the instance and runs the libraries' init.
@@ -31,6 +32,8 @@ public class App extends Application {
         CrashHandler.getInstance().init(this);
         Fresco.initialize(this);
         ShareGlobal.init(this, new HttpNetworkClient());
+        ShareManager.getInstance().setQqAppId(AppConfig.qqAppId);
+        ShareManager.getInstance().setWechatAppId(AppConfig.wechatAppId);
         OssFacade.createClient(AppConfig.ossAccessKeyId, AppConfig.ossAccessKeySecret, AppConfig.ossEndpoint);
         PushCenter.INSTANCE.addCallback(new NotifyPushCallback());
     }

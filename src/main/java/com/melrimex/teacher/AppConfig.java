@@ -20,4 +20,10 @@ public class AppConfig {
     public static String ossEndpoint = "https://static.school.example";
     public static String ossAccessKeyId = "placeholder-key-id";
     public static String ossAccessKeySecret = "placeholder-key-secret";
+    /**
+     * 分享 (QQ / 微信): the app ids the share SDKs are registered with. The real ids are not part of the
+     * source; these are made-up placeholders.
+     */
+    public static String qqAppId = "1000000000";
+    public static String wechatAppId = "wx0000000000000000";
 }

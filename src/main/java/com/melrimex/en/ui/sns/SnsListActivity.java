@@ -11,7 +11,6 @@ import com.melrimex.en.model.SnsItemModel;
 import com.melrimex.en.ui.MyBaseActivity;
 import com.melrimex.en.ui.adapter.SnsItemAdapter;
 import com.melrimex.en.ui.prompt.ShareDialog;
-import com.melrimex.en.ui.seal.SealCostActivity;
 import com.app.core.ActivityUtils;
 import com.app.core.PagedListPresenter;
 
@@ -32,10 +31,10 @@ public class SnsListActivity extends MyBaseActivity {
     private ListBuilder listUIWrapper;
 
     /**
-     * The returned intent opens SealCostActivity.
+     * The returned intent opens this screen.
      */
     public static Intent getStartIntent(Context context){
-        Intent itt = new Intent(context, SealCostActivity.class);
+        Intent itt = new Intent(context, SnsListActivity.class);
         return itt;
     }
 
