@@ -15,6 +15,7 @@ import com.melrimex.teacher.SoundConfig;
 import com.melrimex.teacher.TeacherApi;
 import com.melrimex.en.model.AnsweredQuestionModel;
 import com.melrimex.en.model.HomeWorkModel;
+import com.melrimex.en.model.OpinionModel;
 import com.melrimex.en.ui.MyBaseActivity;
 import com.melrimex.en.ui.event.HomeworkCheckChangeEvent;
 import com.melrimex.en.view.FreeLayout;
@@ -288,6 +289,7 @@ public class SubjectPagerActivity extends MyBaseActivity implements ExamModeProv
         // After a check change the homework counts as commented, and the button switches to
         // details.
         data.setStatus("comments");
+        if (data.getComments() == null) data.setComments(new OpinionModel());
         refreshSubmitButton();
     }
 
