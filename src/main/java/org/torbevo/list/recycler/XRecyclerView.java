@@ -52,6 +52,27 @@ public class XRecyclerView extends RecyclerView {
         setLayoutManager(new LinearLayoutManager(context));
     }
 
+    /**
+     * In a grid the headers and the footer fill a whole row; the items keep the grid's own span
+     * sizes, counted from the first item.
+     */
+    @Override
+    public void setLayoutManager(@Nullable LayoutManager layout) {
+        super.setLayoutManager(layout);
+        if (layout instanceof GridLayoutManager) {
+            final GridLayoutManager grid = (GridLayoutManager) layout;
+            final GridLayoutManager.SpanSizeLookup items = grid.getSpanSizeLookup();
+            grid.setSpanSizeLookup(new GridLayoutManager.SpanSizeLookup() {
+                @Override
+                public int getSpanSize(int position) {
+                    int item = position - mHeaderAdapter.getItemCount();
+                    boolean fixed = item < 0 || mAdapter == null || item >= mAdapter.getItemCount();
+                    return fixed ? grid.getSpanCount() : items.getSpanSize(item);
+                }
+            });
+        }
+    }
+
     public void addHeaderView(View view) {
         mHeaderAdapter.addView(view);
     }
