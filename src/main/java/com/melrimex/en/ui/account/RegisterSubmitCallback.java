@@ -1,8 +1,9 @@
 package com.melrimex.en.ui.account;
 
-import com.melrimex.en.ui.StuMainActivity;
+import com.melrimex.teacher.SessionHelper;
 import com.melrimex.en.ui.event.AccountLevelChangeEvent;
 import com.app.core.prompt.DialogManager;
+import com.app.core.prompt.ProgressDialog;
 import com.app.core.prompt.ToastUtils;
 
 import org.torbevo.core.CoreUtils;
@@ -36,14 +37,17 @@ class RegisterSubmitCallback extends ResultCallback<String> {
             ToastUtils.showMessage("提交成功");
 
             // Both events are posted before this screen is left. AccountStub goes first and
-            // AccountLevelChangeEvent after the main screen starts.
+            // AccountLevelChangeEvent after the new account's user info is asked for.
             EventBus.getDefault().post(new AccountStub());
 
-            clickHandler.page.activity.startActivity(StuMainActivity.getStartIntent(clickHandler.page.activity));
+            // The new child reaches the session as after a login: LoginFlow loads the user info,
+            // then opens the main screen and leaves this one.
+            LoginFlow flow = new LoginFlow(clickHandler.page.activity);
+            flow.progressDialog = new ProgressDialog(clickHandler.page.activity);
+            flow.progressDialog.show();
+            flow.fetchUserInfo(SessionHelper.getAuthToken());
 
             EventBus.getDefault().post(new AccountLevelChangeEvent());
-
-            clickHandler.page.activity.onBackPressed();
 
         } else {
 
