@@ -37,7 +37,7 @@ public class PhotoListActivityTest {
 
     /** the device's media store: the image rows it was given, oldest first */
     public static class MediaStoreProvider extends ContentProvider {
-        static final List<String> images = new ArrayList<>();
+        public static final List<String> images = new ArrayList<>();
 
         @Override
         public boolean onCreate() {

@@ -96,6 +96,7 @@ public class Register1ActivityTest {
         click(form, R.id.btn_login);
         waitForToast("提交成功");
         assertEquals(StuMainActivity.class.getName(), nextStarted(info).getComponent().getClassName());
+        assertEquals("吴小明", SessionHelper.getCurrentStudent().getStudentName());
 
         // the server keeps the profile and the new child
         AccountTestSupport.Result<UserInfoModel> saved = new AccountTestSupport.Result<>();
