@@ -7,11 +7,13 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Rect;
+import android.net.Uri;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.melrimex.en.countdown.AppHelper;
 import com.melrimex.en.ui.account.AccountTestSupport;
 import com.melrimex.teacher.ApiClient;
 import com.melrimex.teacher.NotifyDatabase;
@@ -24,9 +26,17 @@ import com.app.core.model.UserInfoModel;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
+import org.torbevo.imagepicker.ImagePicker;
 
+import java.io.File;
+import java.io.InputStream;
 import java.lang.reflect.Field;
+import java.net.URL;
+import java.nio.file.Files;
+import java.nio.file.Paths;
+import java.nio.file.StandardCopyOption;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.Callable;
@@ -114,6 +124,27 @@ public class JobTestSupport {
             }
         }
         opened.clear();
+    }
+
+    /**
+     * Plays the gallery and the crop screen that the screen started for an avatar, as they would answer: the
+     * picture picked, its square written to the output the crop was given.
+     */
+    public static void pickAndCrop(Activity screen, File picture) throws Exception {
+        ShadowActivity.IntentForResult gallery = shadowOf(screen).getNextStartedActivityForResult();
+        shadowOf(screen).receiveResult(gallery.intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(picture)));
+        ShadowActivity.IntentForResult crop = shadowOf(screen).getNextStartedActivityForResult();
+        Uri output = crop.intent.getParcelableExtra("output");
+        Files.copy(picture.toPath(), Paths.get(ImagePicker.getPicturesDir(screen), "avatar", output.getLastPathSegment()),
+                StandardCopyOption.REPLACE_EXISTING);
+        shadowOf(screen).receiveResult(crop.intent, Activity.RESULT_OK, null);
+    }
+
+    /** The bytes that the file host serves for an uploaded file's path. */
+    public static byte[] served(String path) throws Exception {
+        try (InputStream in = new URL(AppHelper.resolveMediaUrl(path)).openStream()) {
+            return in.readAllBytes();
+        }
     }
 
     public static void idle() {

@@ -7,8 +7,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.content.Intent;
-import android.net.Uri;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ListView;
@@ -17,14 +15,13 @@ import com.app.core.UserSession;
 import com.app.core.model.AuthTokenModel;
 import com.app.core.model.ParentModel;
 import com.app.core.model.UserInfoModel;
-import com.melrimex.en.countdown.AppHelper;
+import com.melrimex.en.model.ChildDetailInfo;
+import com.melrimex.en.model.CommonResponse;
 import com.melrimex.en.ui.JobTestSupport;
 import com.melrimex.en.ui.account.AccountTestSupport;
 import com.melrimex.teacher.ApiClient;
 import com.melrimex.teacher.R;
 import com.melrimex.teacher.SessionHelper;
-
-import org.torbevo.imagepicker.ImagePicker;
 
 import org.junit.After;
 import org.junit.Test;
@@ -32,19 +29,17 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
-import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
+import org.torbevo.JsonUtils;
 
 import java.io.File;
-import java.io.InputStream;
-import java.net.URL;
 import java.nio.file.Files;
-import java.nio.file.StandardCopyOption;
 
 /**
  * The parent's profile against the backend stand-in (the second parent, so that the first one's children keep
  * their names for the other tests): the child's name is renamed on the stand-in, not added as another child, and
- * an avatar picked from the gallery and cropped is uploaded and kept.
+ * an avatar picked from the gallery and cropped is uploaded and kept, the parent's and, on the child's profile,
+ * the child's.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
@@ -97,29 +92,39 @@ public class UserInfoParentActivityTest {
     }
 
     @Test
-    public void avatarFromTheGalleryIsUploaded() throws Exception {
+    public void parentsAvatarFromTheGalleryIsUploaded() throws Exception {
         Activity profile = openProfile();
         profile.findViewById(R.id.iv_avatar).performClick();
         View item = JobTestSupport.find(JobTestSupport.dialog(), "从相册选择");
         while (!(item.getParent() instanceof ListView)) item = (View) item.getParent();
         ((ListView) item.getParent()).performItemClick(item, ((ListView) item.getParent()).getPositionForView(item), 0);
 
-        // the gallery answers with a small picture, the crop screen writes its square where it was told
-        File picture = new File(RuntimeEnvironment.getApplication().getCacheDir(), "picked.png");
-        Files.copy(new File("stubs/server/files/img/placeholder.png").toPath(), picture.toPath(), StandardCopyOption.REPLACE_EXISTING);
-        ShadowActivity.IntentForResult gallery = shadowOf(profile).getNextStartedActivityForResult();
-        shadowOf(profile).receiveResult(gallery.intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(picture)));
-        ShadowActivity.IntentForResult crop = shadowOf(profile).getNextStartedActivityForResult();
-        Uri output = crop.intent.getParcelableExtra("output");
-        Files.copy(picture.toPath(), new File(ImagePicker.getPicturesDir(profile) + "/avatar", output.getLastPathSegment()).toPath());
-        shadowOf(profile).receiveResult(crop.intent, Activity.RESULT_OK, null);
+        File picture = new File("stubs/server/files/img/placeholder.png");
+        JobTestSupport.pickAndCrop(profile, picture);
 
         String[] headPic = new String[1];
         JobTestSupport.waitFor(() -> !"img/placeholder.png".equals(headPic[0] = stored().getUser().getHeadPic()));
-        try (InputStream in = new URL(AppHelper.resolveMediaUrl(headPic[0])).openStream()) {
-            byte[] served = new byte[(int) picture.length()];
-            assertEquals(served.length, in.read(served));
-            assertArrayEquals(Files.readAllBytes(picture.toPath()), served);
-        }
+        assertArrayEquals(Files.readAllBytes(picture.toPath()), JobTestSupport.served(headPic[0]));
+    }
+
+    @Test
+    public void childsAvatarFromTheGalleryIsUploaded() throws Exception {
+        JobTestSupport.signIn(true, "13800000002", "parent-pass-2");
+        // as the mine tab's child row opens it
+        Activity child = screens.open(UserInfoStudentActivity.class, UserInfoStudentActivity.getStartIntent(RuntimeEnvironment.getApplication(), 1));
+        JobTestSupport.waitForText(child, "王乐");
+        child.findViewById(R.id.iv_avatar).performClick();
+        shadowOf((ListView) ShadowDialog.getLatestDialog().findViewById(R.id.listview)).performItemClick(0);
+        File picture = new File("stubs/server/files/img/placeholder.png");
+        JobTestSupport.pickAndCrop(child, picture);
+
+        String[] headPic = new String[1];
+        JobTestSupport.waitFor(() -> (headPic[0] = childsHeadPic()).contains("avatar/"));
+        assertArrayEquals(Files.readAllBytes(picture.toPath()), JobTestSupport.served(headPic[0]));
+    }
+
+    private static String childsHeadPic() throws Exception {
+        CommonResponse detail = JobTestSupport.fetch(r -> ApiClient.getStudentDetail("S003", r));
+        return JsonUtils.parseObject(detail.getObj(), ChildDetailInfo.class).getHeadPic();
     }
 }
