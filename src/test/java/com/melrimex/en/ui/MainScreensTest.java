@@ -39,8 +39,7 @@ public class MainScreensTest {
     }
 
     private static void tabsSwitchAndBackTwiceLeaves(Activity activity, String onHome) throws Exception {
-        JobTestSupport.settle();
-        assertTrue(onHome + " is not on the home tab", JobTestSupport.shows(activity, onHome));
+        JobTestSupport.waitForText(activity, onHome);
         ViewPager pager = activity.findViewById(R.id.view_pager);
         CustomRadioGroup footer = activity.findViewById(R.id.main_footer);
         assertEquals(3, footer.getChildCount());
@@ -63,8 +62,7 @@ public class MainScreensTest {
         JobTestSupport.signIn(true);
         // the current child's class and, in the homework pager, its homework in progress
         Activity main = screens.open(StuMainActivity.class);
-        JobTestSupport.settle();
-        assertTrue(JobTestSupport.shows(main, "Level 1 周六班"));
+        JobTestSupport.waitForText(main, "Level 1 周六班");
         tabsSwitchAndBackTwiceLeaves(main, "颜色单词");
     }
 

@@ -23,6 +23,7 @@ import com.app.core.model.AuthTokenModel;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 import org.torbevo.AppContextHolder;
+import org.torbevo.core.CoreUtils;
 import org.torbevo.http.HttpRequest;
 import org.torbevo.http.callback.HttpError;
 import org.torbevo.http.callback.ResultCallback;
@@ -58,6 +59,10 @@ public class AccountTestSupport {
         Field roots = FileProvider.class.getDeclaredField("sCache");
         roots.setAccessible(true);
         ((Map<?, ?>) roots.get(null)).clear();
+        // CoreUtils keeps the first test's screen size for the whole JVM (screenWidth 0 makes it read them again)
+        Field screen = CoreUtils.class.getDeclaredField("screenWidth");
+        screen.setAccessible(true);
+        screen.setInt(null, 0);
     }
 
     /** Runs the main looper until the condition holds (answers arrive from the HTTP thread). */

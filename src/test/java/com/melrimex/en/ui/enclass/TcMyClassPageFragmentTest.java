@@ -1,6 +1,5 @@
 package com.melrimex.en.ui.enclass;
 
-import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -45,7 +44,6 @@ public class TcMyClassPageFragmentTest {
         ((EditText) activity.findViewById(R.id.et_search)).setText(text);
         // the search runs once typing has paused for 300 ms
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300));
-        JobTestSupport.settle();
     }
 
     /** Taps a title of the class pages and lets the pager scroll to its page. */
@@ -79,11 +77,11 @@ public class TcMyClassPageFragmentTest {
         Activity search = screens.follow(main);
         type(search, "周日");
         RecyclerView list = search.findViewById(R.id.recyclerView);
-        assertEquals(1, list.getAdapter().getItemCount());
+        JobTestSupport.waitFor(() -> list.getAdapter().getItemCount() == 1);
         JobTestSupport.clickText(search, "Level 2 周日班");
         JobTestSupport.waitForText(screens.follow(search), "班级名称：Level 2 周日班");
 
         type(search, "  ");
-        assertEquals(0, list.getAdapter().getItemCount());
+        JobTestSupport.waitFor(() -> list.getAdapter().getItemCount() == 0);
     }
 }

@@ -43,8 +43,7 @@ public class TrainVideoListActivityTest {
         screens.closeAll();
     }
 
-    private static List<String> titles(Activity list) throws Exception {
-        JobTestSupport.settle();
+    private static List<String> titles(Activity list) {
         RecyclerView rows = list.findViewById(R.id.recyclerView);
         List<String> out = new ArrayList<>();
         for (int i = 0; i < rows.getChildCount(); i++) {
@@ -52,6 +51,15 @@ public class TrainVideoListActivityTest {
             if (title != null) out.add(title.getText().toString());
         }
         return out;
+    }
+
+    /** Waits for the list to show these titles, top down, as the stand-in's answer arrives. */
+    private static void assertTitles(Activity list, String... expected) throws Exception {
+        try {
+            JobTestSupport.waitFor(() -> titles(list).equals(Arrays.asList(expected)));
+        } catch (AssertionError e) {
+            assertEquals(Arrays.asList(expected), titles(list));
+        }
     }
 
     /** A finger put down and lifted at the middle of the view. */
@@ -67,15 +75,15 @@ public class TrainVideoListActivityTest {
         JobTestSupport.signIn(false);
         // the mine tab's 培训视频 entry opens it with a plain Intent
         Activity list = screens.open(TrainVideoListActivity.class);
-        assertEquals(Arrays.asList("课堂游戏设计", "如何带读单词", "作业点评要点"), titles(list));
+        assertTitles(list, "课堂游戏设计", "如何带读单词", "作业点评要点");
         list.findViewById(R.id.item_count).performClick();
-        assertEquals(Arrays.asList("作业点评要点", "如何带读单词", "课堂游戏设计"), titles(list));
+        assertTitles(list, "作业点评要点", "如何带读单词", "课堂游戏设计");
         list.findViewById(R.id.item_duration).performClick();
-        assertEquals(Arrays.asList("如何带读单词", "课堂游戏设计", "作业点评要点"), titles(list));
+        assertTitles(list, "如何带读单词", "课堂游戏设计", "作业点评要点");
 
         ((EditText) list.findViewById(R.id.et_search)).setText("游戏");
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-        assertEquals(Arrays.asList("课堂游戏设计"), titles(list));
+        assertTitles(list, "课堂游戏设计");
         assertTrue(JobTestSupport.shows(list, "30次播放"));
 
         JobTestSupport.clickText(list, "课堂游戏设计");
@@ -86,7 +94,7 @@ public class TrainVideoListActivityTest {
         assertTrue(JobTestSupport.shows(list, "31次播放"));
 
         Activity reopened = screens.open(TrainVideoListActivity.class);
-        assertEquals("课堂游戏设计", titles(reopened).get(0));
+        assertTitles(reopened, "课堂游戏设计", "如何带读单词", "作业点评要点");
         assertTrue(JobTestSupport.shows(reopened, "31次播放"));
     }
 }
