@@ -372,7 +372,8 @@ final class TeacherRoutes {
             JSONObject c = myCourse(r, r.s("courseCode"));
             List<JSONObject> out = new ArrayList<>();
             for (JSONObject m : members(cls(c.getString("classNo")), true))
-                out.add(obj("studentVO", studentVO(m.getString("studentNo")), "studentAttendanceStatus", attendance(c.getString("courseCode"), m.getString("studentNo")), "selected", false));
+                out.add(obj("studentVO", studentVO(m.getString("studentNo")), "studentAttendanceStatus", attendance(c.getString("courseCode"), m.getString("studentNo")).isEmpty() ? "no_check_attendance"
+                        : attendance(c.getString("courseCode"), m.getString("studentNo")), "selected", false));
             return out;
         });
         on("POST", "/teacher/v1/student/attendance/batch/check/student/attendance", USER, r -> {
@@ -382,7 +383,7 @@ final class TeacherRoutes {
             for (Object o : (JSONArray) r.body) {
                 JSONObject row = (JSONObject) o;
                 String no = row.getJSONObject("studentVO").getString("studentNo"), status = row.getString("studentAttendanceStatus");
-                if (member(cls(c.getString("classNo")), no) == null || status == null || status.isEmpty()) continue;
+                if (member(cls(c.getString("classNo")), no) == null || status == null || status.isEmpty() || status.equals("no_check_attendance")) continue;
                 for (JSONObject a : all("attendance", "courseCode", c.getString("courseCode"))) if (a.getString("studentNo").equals(no)) table("attendance").remove(a);
                 table("attendance").add(obj("courseCode", c.getString("courseCode"), "studentNo", no, "status", status));
                 n++;
@@ -407,7 +408,12 @@ final class TeacherRoutes {
             for (JSONObject c : courses(r, today() - r.i("recentDay", 15) * Backend.DAY, now(), true)) if ("have_class".equals(c.getString("attendClassStatus"))) list.add(c);
             return paged(list, r);
         });
-        on("GET", "/teacher/v1/course/course/schedule", USER, r -> lessonDetail(myCourse(r, r.s("courseCode")), r.s("studentNo", null)));
+        on("GET", "/teacher/v1/course/course/schedule", USER, r -> {
+            // the teacher side reads the elimination record wrapped in a CommonResponse (code, success, message, obj)
+            JSONObject d = lessonDetail(myCourse(r, r.s("courseCode")), r.s("studentNo", null));
+            if (d.get("studentOriginCourseVO") != null) d.put("studentOriginCourseVO", Backend.ok(d.get("studentOriginCourseVO")));
+            return d;
+        });
         on("GET", "/teacher/v1/course/course/schedule/{courseCode}", USER, r -> lessonDetail(myCourse(r, r.s("courseCode")), null));
         on("GET", "/teacher/v1/train/course/teacher/list", USER, r -> {
             me(r);

@@ -32,7 +32,7 @@ public class LessonTableModel {
      * Requires a non-null courseVO, as does isFuture.
      */
     public boolean isOnClass(){
-        return "in_progress".equals(courseVO.getAttendClassStatus());
+        return "in_progress".equals(courseVO.getAttendClassStatus()) || "in_class".equals(courseVO.getAttendClassStatus());
     }
 
     public boolean isFuture(){

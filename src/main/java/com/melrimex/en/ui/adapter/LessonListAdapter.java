@@ -126,7 +126,7 @@ public class LessonListAdapter extends CellItem {
             tv_title.setText(model.getCourseExtInfo().getCourseContent());
             tv_time.setText(CoreUtils.formatDate("yyyy年MM月dd日 HH:mm", model.getCourseExtInfo().getBeginTime() / 1000) + "  " + model.getCourseExtInfo().getDayOfWeekStr());
             // While the class is in progress, the date line is replaced by a 正在上课 label.
-            if("in_progress".equals(model.getCourseExtInfo().getAttendClassStatus())){
+            if("in_progress".equals(model.getCourseExtInfo().getAttendClassStatus()) || "in_class".equals(model.getCourseExtInfo().getAttendClassStatus())){
                 tv_time.setText(ViewUtils.buildSpannable("<font color='#009FD9' size='13'>正在上课</font>"));
             }
             // The line shows if the attendance count exists and either the total or the absent

@@ -19,7 +19,7 @@ import org.robolectric.shadows.ShadowToast;
 
 /**
  * Attendance of a lesson: two students' attendance changed, sent and read back on a new screen; a submit with
- * nothing changed sends nothing.
+ * nothing changed sends nothing; a first tap on an unmarked student marks it present.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
@@ -62,5 +62,16 @@ public class TcAttendLookupActivityTest {
         // back as seeded, for the other tests
         JobTestSupport.clickText(again, "修改考勤");
         toggleAndSubmit(again);
+    }
+
+    @Test
+    public void firstTapOnAnUnmarkedStudentMarksPresent() throws Exception {
+        JobTestSupport.signIn(false);
+        // today's lesson, nobody marked yet; nothing is sent, so it stays as seeded
+        Intent intent = TcAttendLookupActivity.getStartIntent(RuntimeEnvironment.getApplication(), "CL01", "Level 1 周六班", "OCL13", "K103");
+        Activity lookup = screens.open(TcAttendLookupActivity.class, intent);
+        JobTestSupport.clickText(lookup, "修改考勤");
+        JobTestSupport.clickText(lookup, "李小明");
+        assertEquals("出席", JobTestSupport.textBeside(lookup, "李小明", R.id.tv_status));
     }
 }
