@@ -371,9 +371,10 @@ final class TeacherRoutes {
         on("GET", "/teacher/v1/student/attendance/course/attend", USER, r -> {
             JSONObject c = myCourse(r, r.s("courseCode"));
             List<JSONObject> out = new ArrayList<>();
-            for (JSONObject m : members(cls(c.getString("classNo")), true))
-                out.add(obj("studentVO", studentVO(m.getString("studentNo")), "studentAttendanceStatus", attendance(c.getString("courseCode"), m.getString("studentNo")).isEmpty() ? "no_check_attendance"
-                        : attendance(c.getString("courseCode"), m.getString("studentNo")), "selected", false));
+            for (JSONObject m : members(cls(c.getString("classNo")), true)) {
+                String status = attendance(c.getString("courseCode"), m.getString("studentNo"));
+                out.add(obj("studentVO", studentVO(m.getString("studentNo")), "studentAttendanceStatus", status.isEmpty() ? "no_check_attendance" : status, "selected", false));
+            }
             return out;
         });
         on("POST", "/teacher/v1/student/attendance/batch/check/student/attendance", USER, r -> {
