@@ -70,6 +70,8 @@ public class TcAttendLookupActivityTest {
         // today's lesson, nobody marked yet; nothing is sent, so it stays as seeded
         Intent intent = TcAttendLookupActivity.getStartIntent(RuntimeEnvironment.getApplication(), "CL01", "Level 1 周六班", "OCL13", "K103");
         Activity lookup = screens.open(TcAttendLookupActivity.class, intent);
+        // 修改考勤 takes taps once the list has come
+        JobTestSupport.waitForText(lookup, "李小明");
         JobTestSupport.clickText(lookup, "修改考勤");
         JobTestSupport.clickText(lookup, "李小明");
         assertEquals("出席", JobTestSupport.textBeside(lookup, "李小明", R.id.tv_status));

@@ -60,7 +60,9 @@ public class StuMainSealFragmentTest {
         main.findViewById(R.id.ll_seal_cost_enter).performClick();
         Activity cost = screens.follow(main);
         JobTestSupport.waitForText(cost, "英语绘本");
-        assertEquals(String.valueOf(num.value.getRemainingPoint()), ((TextView) cost.findViewById(R.id.tv_num1)).getText().toString());
+        // the counts come with their own answer, which may arrive after the list's
+        TextView remaining = cost.findViewById(R.id.tv_num1);
+        JobTestSupport.waitFor(() -> remaining.getText().toString().equals(String.valueOf(num.value.getRemainingPoint())));
         assertEquals(String.valueOf(num.value.getBonusPoint()), ((TextView) cost.findViewById(R.id.tv_num2)).getText().toString());
         assertTrue(JobTestSupport.shows(cost, "赠送印章"));
 
