@@ -123,7 +123,7 @@ public class PagedListPresenter extends LifeCyclePresenter {
             statusViews.showStatus(1);
         } else {
             if (loadMore) {
-                CoreUtils.isCollectionEmpty(newLoaded);
+                recyclerView.setNoMore(CoreUtils.isCollectionEmpty(newLoaded));
             }
         }
     }

@@ -164,10 +164,10 @@ public class PagedListPresenterTest {
         scrollToEnd();
         assertEquals(Arrays.asList("a2", "b", "c", "d", "e"), shownRows());
 
-        // Past the last page: nothing added, and the next load-more asks for the same page again.
+        // Past the last page: nothing added, and no further load-more is asked.
         scrollToEnd();
         scrollToEnd();
-        assertEquals(Arrays.asList(1, 1, 2, 3, 4, 4), screen.pagesAsked);
+        assertEquals(Arrays.asList(1, 1, 2, 3, 4), screen.pagesAsked);
         assertEquals(5, presenter.getItems().size());
     }
 

@@ -23,6 +23,7 @@ public class XRecyclerView extends RecyclerView {
     private boolean pullRefreshEnabled = true;
     private boolean loadingMoreEnabled = true;
     private boolean isLoadingData = false;
+    private boolean noMore = false;
     private LoadingListener mLoadingListener;
     private float mLastY = -1;
 
@@ -105,6 +106,16 @@ public class XRecyclerView extends RecyclerView {
 
     public void refreshComplete() {
         mRefreshHeader.refreshComplete();
+        noMore = false;
+    }
+
+    /**
+     * With true, scrolling to the end starts no more load-more until a refresh completes or
+     * setNoMore(false) is called.
+     */
+    public void setNoMore(boolean noMore) {
+        this.noMore = noMore;
+        loadMoreComplete();
     }
 
     public void loadMoreComplete() {
@@ -126,7 +137,7 @@ public class XRecyclerView extends RecyclerView {
     @Override
     public void onScrollStateChanged(int state) {
         super.onScrollStateChanged(state);
-        if (state != SCROLL_STATE_IDLE || mLoadingListener == null || isLoadingData || !loadingMoreEnabled) {
+        if (state != SCROLL_STATE_IDLE || mLoadingListener == null || isLoadingData || !loadingMoreEnabled || noMore) {
             return;
         }
         LayoutManager layoutManager = getLayoutManager();
