@@ -96,6 +96,9 @@ public class WebActivity extends BaseActivity {
     @Override
     protected void onDestroy2() {
         super.onDestroy2();
+        if (mWakeLock != null && mWakeLock.isHeld()) {
+            mWakeLock.release();
+        }
         if (webview != null) {
             // 先从父布局移除，再销毁
             ViewParent parent = webview.getParent();
@@ -163,7 +166,7 @@ public class WebActivity extends BaseActivity {
 
         webview.getSettings().setAllowFileAccess(false);
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
-            webview.getSettings().setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
+            webview.getSettings().setMixedContentMode(WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE);
         }
 
 
