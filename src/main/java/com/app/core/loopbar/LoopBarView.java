@@ -40,6 +40,21 @@ public class LoopBarView extends ViewPager {
         }
     }
 
+    @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        if (getVisibility() == VISIBLE) {
+            start();
+        }
+    }
+
+    @Override
+    protected void onDetachedFromWindow() {
+        isRun = false;
+        mHandler.removeMessages(0);
+        super.onDetachedFromWindow();
+    }
+
     List<SimpleDraweeView> pageList = new ArrayList<>();
 
     public void setData(List<? extends GalleryItemModel> list) {
