@@ -26,7 +26,7 @@ import com.app.core.wheel.listener.OnWheelChangedListener;
                 // end.
                 opt3Select = optionsPicker.thirdWheel.getCurrentItem() >= optionsPicker.options3Items.get(opt1Select).get(index).size() - 1 ? optionsPicker.options3Items.get(opt1Select).get(index).size() - 1 : optionsPicker.thirdWheel.getCurrentItem();
             }
-            optionsPicker.thirdWheel.setAdapter(new ArrayWheelAdapter<>(optionsPicker.options3Items.get(optionsPicker.firstWheel.getCurrentItem()).get(index)));
+            optionsPicker.thirdWheel.setAdapter(new ArrayWheelAdapter<>(optionsPicker.options3Items.get(opt1Select).get(index)));
             optionsPicker.thirdWheel.setCurrentItem(opt3Select);
             // Reports the clamped second index, which may differ from the one passed in.
             if (optionsPicker.optionsSelectListener != null) {
