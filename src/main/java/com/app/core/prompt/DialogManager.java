@@ -31,8 +31,8 @@ public class DialogManager {
             dialogsByActivity.put(activity, dialogs);
         }
 
-        // A dialog already tracked for this activity is returned without calling show again.
-        if (dialogs.contains(dialog)) {
+        // A dialog already tracked for this activity and still showing is returned without calling show again.
+        if (dialogs.contains(dialog) && dialog.isShowing()) {
             return dialog;
         }
 
