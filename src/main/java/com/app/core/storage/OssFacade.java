@@ -22,12 +22,17 @@ public class OssFacade {
      * Created once. Later createClient calls return it and ignore their arguments.
      */
     private static OssUploader client;
+    /** The arguments of the last createClient call, so an upload can retry a failed creation. */
+    private static String lastKeyId, lastKeySecret, lastEndPoint;
     static PathMapper logger;
 
     public static OssUploader createClient(String accessKeyId, String accessKeySecret, String endPoint){
         if(client != null){
             return client;
         }
+        lastKeyId = accessKeyId;
+        lastKeySecret = accessKeySecret;
+        lastEndPoint = endPoint;
         new FederationCredentialProvider();
 
         OSSCredentialProvider credentialProvider = new OSSPlainTextAKSKCredentialProvider(accessKeyId, accessKeySecret);
@@ -50,9 +55,12 @@ public class OssFacade {
         }
         // An empty baseUrl is passed. callbackUrl stays null, so no upload callback parameters are
         // attached.
-        client = new OssUploader(osslClient, "");
+        OssUploader uploader = new OssUploader(osslClient, "");
+        if (osslClient != null) {
+            client = uploader;
+        }
 
-        return client;
+        return uploader;
     }
 
     public static void setLogger(PathMapper logger) {
@@ -65,8 +73,13 @@ public class OssFacade {
     public static void putObjectAsync(String bucket, String objectKey, String filePath, EmptyUploadCallback callback){
         Handler mainHandler = new Handler(Looper.getMainLooper());
         MainThreadCallback mainThreadCallback = new MainThreadCallback(mainHandler, callback);
-        // createClient must have run first. Otherwise client is null.
-        client.putObjectAsync(bucket, objectKey, filePath,mainThreadCallback);
+        // createClient must have run first. A client that failed then is created again here.
+        OssUploader uploader = createClient(lastKeyId, lastKeySecret, lastEndPoint);
+        if (uploader.client == null) {
+            mainThreadCallback.onComplete(objectKey, "oss初始化失败");
+            return;
+        }
+        uploader.putObjectAsync(bucket, objectKey, filePath,mainThreadCallback);
     }
 
     /**
@@ -74,6 +87,6 @@ public class OssFacade {
      */
     public static boolean putObject(String bucket, String objectKey, byte[] data){
         // Returns false for a non-200 status. Errors come back as RuntimeException.
-        return client.putObject(bucket, objectKey, data);
+        return createClient(lastKeyId, lastKeySecret, lastEndPoint).putObject(bucket, objectKey, data);
     }
 }
