@@ -590,6 +590,7 @@ public class Httper {
         private TypeReference<T> typeToken;
         private Class<T> clazz;
         private String logFileName;
+        boolean retried;
 
         public MyHttpCallback2(BaseHttpCallback<T> callback, Class<T> clazz) {
             this.callback = callback;
@@ -636,10 +637,10 @@ public class Httper {
             }
             if (Lang.isNotEmpty(logFileName)) {
 
-                Lang.file_put_content("/storage/emulated/0/http/" + logFileName + ".json", JsonUtils.toJsonPretty(fileArray));
+                Logs.logHttp(logFileName + "--" + JsonUtils.toJsonPretty(fileArray));
 
             } else {
-                Lang.file_put_content("/storage/emulated/0/http/最新请求.json", JsonUtils.toJsonPretty(fileArray));
+                Logs.logHttp(JsonUtils.toJsonPretty(fileArray));
             }
 
 
@@ -683,7 +684,7 @@ public class Httper {
 
             } else {
                 AuthTokenModel authToken = UserCenter.getDefault().getCurrentUser(AuthTokenModel.class);
-                if (clazz != AuthTokenModel.class && failInfo.code == 401 && authToken != null) {
+                if (!retried && clazz != AuthTokenModel.class && failInfo.code == 401 && authToken != null) {
                     // token expired: refresh it, then resend the original request
                     Httper.refreshToken(new BaseHttpCallback<AuthTokenModel>() {
                         @Override
@@ -693,6 +694,8 @@ public class Httper {
                                 authToken.setUserInfo(oldUser.getUserInfo());
                                 authToken.setTeacherInfo(oldUser.getTeacherInfo());
                                 authToken.setStudent(oldUser.isStudent());
+                                request.header("Authorization", authToken.getToken_type() + " " + authToken.getAccess_token());
+                                MyHttpCallback2.this.retried = true;
                                 Httper.submitAnyRequestAsync(request);
                             } else {
                                 MyHttpCallback2.this.callback.onFinish(request, false, failInfo, null);
@@ -728,6 +731,7 @@ public class Httper {
     public static class MyHttpCallback<T> extends BaseHttpCallback<String> {
         private BaseHttpCallback<T> callback;
         private Class<T> clazz;
+        boolean retried;
 
         public MyHttpCallback(BaseHttpCallback<T> callback, Class<T> clazz) {
             this.callback = callback;
@@ -748,7 +752,7 @@ public class Httper {
 
             } else {
                 AuthTokenModel authToken = UserCenter.getDefault().getCurrentUser(AuthTokenModel.class);
-                if (clazz != AuthTokenModel.class && failInfo.code == 401 && authToken != null) {
+                if (!retried && clazz != AuthTokenModel.class && failInfo.code == 401 && authToken != null) {
                     // token expired: refresh it, then resend the original request
                     Httper.refreshToken(new BaseHttpCallback<AuthTokenModel>() {
                         @Override
@@ -758,6 +762,8 @@ public class Httper {
                                 authToken.setUserInfo(oldUser.getUserInfo());
                                 authToken.setTeacherInfo(oldUser.getTeacherInfo());
                                 authToken.setStudent(oldUser.isStudent());
+                                request.header("Authorization", authToken.getToken_type() + " " + authToken.getAccess_token());
+                                MyHttpCallback.this.retried = true;
                                 Httper.submitAnyRequestAsync(request);
                             } else {
                                 if (failInfo.code == 400 && failInfo.reason.contains("Invalid refresh token")) {
