@@ -44,6 +44,7 @@ public class NotifyModel extends LitePalSupport {
         notify.setCreateTime(System.currentTimeMillis());
         notify.setIsRead(0);
         notify.setMsgId(model.msgId);
+        notify.setExtra(model.extra);
         return notify;
     }
 }
