@@ -7,6 +7,7 @@ import android.media.AudioManager;
 import android.net.Uri;
 import android.os.Bundle;
 import android.os.Handler;
+import android.provider.Settings;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.Window;
@@ -65,8 +66,12 @@ public class TestVideoViewActivity4 extends AppCompatActivity {
         Window localWindow = getWindow();
         WindowManager.LayoutParams localLayoutParams = localWindow.getAttributes();
         // screenBrightness is -1 when the window follows the system setting, so the first swipe
-        // starts below zero and is raised to 0.01.
+        // starts from the system brightness instead.
         mBrightness = localLayoutParams.screenBrightness;
+        if (mBrightness < 0) {
+            mBrightness = Settings.System.getInt(getContentResolver(),
+                    Settings.System.SCREEN_BRIGHTNESS, 255) / 255f;
+        }
         // A swipe of one full screen height changes brightness by 1/3, e.g. 0.5 becomes about
         // 0.83.
         float k = movement / screenHeight / 3;
@@ -250,7 +255,15 @@ public class TestVideoViewActivity4 extends AppCompatActivity {
     @Override
     protected void onPause() {
         super.onPause();
-        // Halts the loop. Only PlayPauseClickListener or ProgressSeekBarListener restart it.
+        // Halts the loop. onResume, PlayPauseClickListener or ProgressSeekBarListener restart it.
         UIHandler.removeMessages(0);
+    }
+
+    @Override
+    protected void onResume() {
+        super.onResume();
+        // Restarts the loop stopped in onPause, keeping only one message 0 pending.
+        UIHandler.removeMessages(0);
+        UIHandler.sendEmptyMessage(0);
     }
 }
