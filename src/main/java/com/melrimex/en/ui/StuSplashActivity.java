@@ -69,6 +69,7 @@ public class StuSplashActivity extends MyBaseActivity {
     }
 
     private void init() {
+        needCheckPermissions = false;
         UserSession.getInstance().addObserver(this, new SplashBackListener(this));
 
         boolean logined = SessionHelper.isLoggedIn();
