@@ -66,7 +66,7 @@ public class CodeTextViewWrapper {
                                     Toaster.toastShort("手机号已经注册");
                                 }
                             } else {
-                                Toaster.toastLong(Lang.snull(response.getMessage(), "请求验证码出错"));
+                                Toaster.toastLong(Lang.snull(response == null ? null : response.getMessage(), "请求验证码出错"));
                             }
                         }
                     });
@@ -86,7 +86,7 @@ public class CodeTextViewWrapper {
                                     getCode(phone);
                                 }
                             } else {
-                                Toaster.toastLong(Lang.snull(response.getMessage(), "请求验证码出错"));
+                                Toaster.toastLong(Lang.snull(response == null ? null : response.getMessage(), "请求验证码出错"));
                             }
                         }
                     });
@@ -134,7 +134,7 @@ public class CodeTextViewWrapper {
             PhoneCodeGlobalCountDown.INSTANCE.getTimer().addCallback(activity, new CountDownTimer.Callback() {
                 @Override
                 public void onCountdown(long leftMilliSeconds, long totalMilliSeconds) {
-                    tv_code_send.setText(leftMilliSeconds + "秒");
+                    tv_code_send.setText((leftMilliSeconds / 1000) + "秒");
                 }
 
                 @Override
