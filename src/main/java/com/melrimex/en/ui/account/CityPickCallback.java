@@ -43,6 +43,8 @@ class CityPickCallback implements OnOptionSelectListener {
         etCity.setText(tx);
 
         this.page.province = (ProvinceModel) ((List) this.cities.get(options1)).get(option2);
+        this.page.campus = null;
+        ((EditText) this.page.rootView.findViewById(R.id.et_school)).setText("");
 
         // Runs after the assignment so it sees the new selection.
         this.page.submitProvince();

@@ -234,6 +234,8 @@ public class RegisterInfoSettingWrapper {
                 ((EditText) view.findViewById(R.id.et_city)).setText(tx);
 
                 selectCity = cities.get(options1).get(option2);
+                selectCampus = null;
+                ((EditText) view.findViewById(R.id.et_school)).setText("");
                 // Campuses are requested only after a city is picked, using that city's codes.
                 loadCampus();
             }

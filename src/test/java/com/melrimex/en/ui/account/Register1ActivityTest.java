@@ -83,6 +83,13 @@ public class Register1ActivityTest {
         click(form, R.id.et_school);
         confirmPicker(info, R.id.btnSubmit);
         assertEquals("东城校区", ((EditText) form.findViewById(R.id.et_school)).getText().toString());
+        // a city picked again drops the campus, which is picked again for it
+        click(form, R.id.et_city);
+        confirmPicker(info, R.id.btnSubmit);
+        waitFor(() -> !ShadowDialog.getLatestDialog().isShowing());
+        assertEquals("", ((EditText) form.findViewById(R.id.et_school)).getText().toString());
+        click(form, R.id.et_school);
+        confirmPicker(info, R.id.btnSubmit);
 
         type(form, R.id.et_name_parent, "吴家长");
         type(form, R.id.et_name_child, "吴小明");
