@@ -44,7 +44,7 @@ public class CourseLessonItemAdapter extends CellItem{
         // and divided by 1000 for formatDate.
         boolean isToday = CoreUtils.isToday(CoreUtils.toLong(model.getBeginTime()));
         // Both "in_progress" and "in_class" count as a running lesson. Any other status string
-        // leaves the badge as it was before this bind.
+        // hides the badge.
         boolean isInClass = "in_progress".equals(model.getAttendClassStatus()) || "in_class".equals(model.getAttendClassStatus());
         boolean noClass = "no_class".equals(model.getAttendClassStatus());
         boolean haveClass = "have_class".equals(model.getAttendClassStatus());
@@ -56,6 +56,7 @@ public class CourseLessonItemAdapter extends CellItem{
         }
 
 
+        tv_status.setVisibility(View.VISIBLE);
         if(isInClass){
             tv_status.setText("正在上课");
             tv_status.setBgColor(CoreUtils.parseColor("#009FD9"));
@@ -65,6 +66,9 @@ public class CourseLessonItemAdapter extends CellItem{
         }else if(noClass){
             tv_status.setText("未开课");
             tv_status.setBgColor(CoreUtils.parseColor("#A81BAC"));
+        }else{
+            tv_status.setText("");
+            tv_status.setVisibility(View.GONE);
         }
 
         // Set on every bind, also when no countdown runs, so the view always carries the code of

@@ -52,6 +52,7 @@ public class TcLesson1Template extends AyoItemTemplate {
         // negative diff, and the label is hidden.
         long diff = (isThisDay && isNotStarted) ? Lang.toLong(model.getBeginTime()) - System.currentTimeMillis() : 0;
 
+        status.setVisibility(View.VISIBLE);
         if (isStarted) {
             status.setText("正在上课");
             status.setBgColor(Lang.rcolor("#009FD9"));
@@ -61,6 +62,9 @@ public class TcLesson1Template extends AyoItemTemplate {
         } else if (isNotStarted) {
             status.setText("未开课");
             status.setBgColor(Lang.rcolor("#A81BAC"));
+        } else {
+            status.setText("");
+            status.setVisibility(View.GONE);
         }
 
         // The tag is set before the timer starts; the timer callbacks compare it with their own
