@@ -36,13 +36,19 @@ public class HomeGalleryTcTemplate extends AyoItemTemplate {
     public void onBindViewHolder(Object item, int position, AyoViewHolder helper) {
         HomeLoopbarListModel model = (HomeLoopbarListModel) item;
 
-        // Sorts the model's own banner list in place, ascending by getSort, on every bind. If
-        // compare throws, for example on a null sort value, that pair is ordered first before
-        // second.
+        // Sorts the model's own banner list in place, ascending by getSort, on every bind. Banners
+        // with a null sort value are placed after all others. If compare throws, that pair is
+        // ordered first before second.
         Collections.sort(model.getBanners(), new Comparator<HomeLoopbarModel>() {
             @Override
             public int compare(HomeLoopbarModel homeLoopbarModel, HomeLoopbarModel t1) {
                 try{
+                    if (homeLoopbarModel.getSort() == null) {
+                        return t1.getSort() == null ? 0 : 1;
+                    }
+                    if (t1.getSort() == null) {
+                        return -1;
+                    }
                     return homeLoopbarModel.getSort().compareTo(t1.getSort());
                 }catch (Exception e){
                     return -1;
