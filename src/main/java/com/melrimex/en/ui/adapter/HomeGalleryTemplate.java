@@ -44,6 +44,9 @@ public class HomeGalleryTemplate extends AyoItemTemplate {
                 try {
                     Integer s1 = o1.getSort();
                     Integer s2 = o2.getSort();
+                    if (s1 == null || s2 == null) {
+                        return s1 == s2 ? 0 : (s1 == null ? 1 : -1);
+                    }
                     return s1.compareTo(s2);//升序排列
                 } catch (Exception e) {
 
