@@ -5,8 +5,8 @@ import com.melrimex.en.model.HomeLoopbarModel;
 import java.util.Comparator;
 
 /**
- * Orders banners by ascending sort value. If getSort is null or comparing throws, o1 is placed
- * first.
+ * Orders banners by ascending sort value. Banners whose getSort is null are placed first; if
+ * comparing throws, o1 is placed first.
  */
 class HomeLoopbarSortComparator implements Comparator<HomeLoopbarModel> {
     final HomeLoopBarAdapter adapter;
@@ -18,6 +18,12 @@ class HomeLoopbarSortComparator implements Comparator<HomeLoopbarModel> {
     @Override
     public int compare(HomeLoopbarModel o1, HomeLoopbarModel o2) {
         try {
+            if (o1.getSort() == null) {
+                return o2.getSort() == null ? 0 : -1;
+            }
+            if (o2.getSort() == null) {
+                return 1;
+            }
             return o1.getSort().compareTo(o2.getSort());
         } catch (Exception e) {
             return -1;
