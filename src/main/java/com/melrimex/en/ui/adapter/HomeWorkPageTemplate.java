@@ -72,6 +72,7 @@ public class HomeWorkPageTemplate extends AyoItemTemplate {
         viewPager.setViewForPosition(views.get(0), 0);
         viewPager.setViewForPosition(views.get(1), 1);
         viewPager.setViewForPosition(views.get(2), 2);
+        viewPager.clearOnPageChangeListeners();
         ViewPagerWrapper wrapper = ViewPagerWrapper.bind(getActivity(), viewPager, views, null);
         viewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
