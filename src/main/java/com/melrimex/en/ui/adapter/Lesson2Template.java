@@ -97,7 +97,7 @@ public class Lesson2Template extends AyoItemTemplate {
                     tv_status.setText(Kit.parseToSpannable(String.format("应发布 <font color='#FACC35' size='13'>%s</font> 人，已发布 <font color='#FACC35' size='13'>%s</font> 人，未发布 <font color='#FACC35' size='13'>%s</font> 人", t.getStudentHomeworkCount().getTotalStudentNum(), t.getStudentHomeworkCount().getAssigningStudentNum(), t.getStudentHomeworkCount().getTotalStudentNum()-t.getStudentHomeworkCount().getAssigningStudentNum())));
 
                 }
-            }else if (forWhat.equals("作业检查") || t.getStudentHomeworkCount().getAssigningStudentNum()==0){
+            }else if (forWhat.equals("作业检查") || t.getStudentHomeworkCount() == null || t.getStudentHomeworkCount().getAssigningStudentNum()==0){
                 if(t.getStudentHomeworkCount() ==null || t.getStudentHomeworkCount().getAssigningStudentNum()==0){
                     tv_status.setText(Kit.parseToSpannable("<font color='#E50212' size='13'>未发布作业</font>"));
                 }else{
