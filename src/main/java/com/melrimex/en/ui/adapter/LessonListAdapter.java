@@ -105,7 +105,7 @@ public class LessonListAdapter extends CellItem {
             }else{
                 // Outside 作业检查, this branch writes a status only when no students are assigning.
                 // Otherwise it returns before the status text is set.
-                if(!mode.equals("作业检查") && model.getStudentHomeworkCount().getAssigningStudentNum() != 0){
+                if(!mode.equals("作业检查") && model.getStudentHomeworkCount() != null && model.getStudentHomeworkCount().getAssigningStudentNum() != 0){
                     return;
                 }
                 if(model.getStudentHomeworkCount() == null ||model.getStudentHomeworkCount().getAssigningStudentNum() ==0){
