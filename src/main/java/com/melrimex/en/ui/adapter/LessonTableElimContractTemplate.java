@@ -50,9 +50,9 @@ public class LessonTableElimContractTemplate extends AyoItemTemplate {
                 .adapter(new LessonTableElimTemplate(getActivity(), new OnItemClickCallback() {
                     @Override
                     public void onItemClick(ViewGroup parent, View view, int position, Object data) {
-                        // A host activity that implements OnTimeTableClickCallback takes the click
-                        // entirely, and no dialog is shown for it.
-                        if(getActivity() instanceof OnTimeTableClickCallback){
+                        // A host activity that implements OnTimeTableClickCallback takes a
+                        // LessonTableModel click entirely, and no dialog is shown for it.
+                        if(getActivity() instanceof OnTimeTableClickCallback && data instanceof LessonTableModel){
                             ((OnTimeTableClickCallback)getActivity()).onClick((LessonTableModel)data);
                         } else{
                             OriginCourseLessonVO lesson = (OriginCourseLessonVO) data;
