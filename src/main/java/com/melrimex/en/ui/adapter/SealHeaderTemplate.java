@@ -67,8 +67,10 @@ public class SealHeaderTemplate extends AyoItemTemplate {
         SimpleDraweeView photo = holder.id(R.id.photo);
         // Only the first banner is shown. Its list element is cast to SealBannerModel, and its
         // image path is appended to the fixed host prefix.
-        String url = "https://images.example/" + ((SealBannerModel) item.getBanner().get(0)).getImageUrl();
-        Flesco.setImageUri(photo, url);
+        if (!item.getBanner().isEmpty()) {
+            String url = "https://images.example/" + ((SealBannerModel) item.getBanner().get(0)).getImageUrl();
+            Flesco.setImageUri(photo, url);
+        }
     }
 
     @Override
