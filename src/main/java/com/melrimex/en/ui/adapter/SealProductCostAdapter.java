@@ -45,7 +45,7 @@ public class SealProductCostAdapter extends CellItem {
         int productPoint = (int) Math.round(CoreUtils.toDouble(m.getGoodsVO().getPoint()));
         tvPrice.setText(productPoint + "");
         // quantity = total points spent / unit price
-        tvNum.setText("x" +  (point / productPoint));
+        tvNum.setText(productPoint != 0 ? "x" +  (point / productPoint) : "");
     }
 
     @Override
