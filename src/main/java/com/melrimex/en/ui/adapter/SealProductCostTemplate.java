@@ -50,7 +50,7 @@ public class SealProductCostTemplate extends AyoItemTemplate {
         tvPrice.setText(""+goodsPoint);
         // The quantity is derived by integer division: 300 spent at 100 each shows "x3", and 250
         // at 100 shows "x2".
-        tvNum.setText("x"+(point/goodsPoint));
+        tvNum.setText(goodsPoint != 0 ? "x"+(point/goodsPoint) : "");
     }
 
     @Override
