@@ -55,9 +55,11 @@ public class Student5Template extends AyoItemTemplate {
         // status must be added to both.
         AssocArray statusArr = AssocArray.array().add("not_started", "未提交").add("submitted", "已提交").add("rejected", "已驳回").add("comments", "已点评");
         AssocArray colorArr = AssocArray.array().add("not_started", "#333333").add("submitted", "#A81BAC").add("rejected", "#E50212").add("comments", "#1FA939");
-        // With an empty status the text view is not written and keeps whatever it showed before.
+        // With an empty status the text view is cleared.
         if (Lang.isNotEmpty(model.getStatus())) {
             status.setText(Kit.parseToSpannable(String.format("<font color='%s' size='13'>%s</font>", colorArr.get(model.getStatus()), statusArr.get(model.getStatus()))));
+        } else {
+            status.setText("");
         }
     }
 
