@@ -61,13 +61,15 @@ public class StudentRatingAdapter extends CellItem {
                 .set("rejected", "#E50212")
                 .set("comments", "#1FA939");
 
-        // An empty status leaves the status label untouched.
+        // An empty status clears the status label.
         if(CoreUtils.isNotBlank(m.getStatus())){
             Object str =  statusTextDict.get(m.getStatus());
             Object color = statusColorDict.get(m.getStatus());
 
             tvStatus.setText(ViewUtils.buildSpannable(String.format("<font color='%s' size='13'>%s</font>",
                     color, str)));
+        } else {
+            tvStatus.setText("");
         }
     }
 
