@@ -41,6 +41,9 @@ public class CurrentClassListTemplate extends AyoItemTemplate {
         CurrentClassListModel model = (CurrentClassListModel) item;
 
         RecyclerView recyclerView = (RecyclerView) helper.id(R.id.recyclerView);
+        while (recyclerView.getItemDecorationCount() > 0) {
+            recyclerView.removeItemDecorationAt(0);
+        }
 
         // The divider, layout and adapter are set again on every bind of this row.
         RecyclerViewWrapper.from(getActivity(), recyclerView)

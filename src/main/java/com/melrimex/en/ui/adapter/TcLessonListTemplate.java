@@ -32,6 +32,9 @@ public class TcLessonListTemplate extends AyoItemTemplate {
     public void onBindViewHolder(Object item, int position, AyoViewHolder holder) {
         final CourseVOListModel model = (CourseVOListModel) item;
         RecyclerView recyclerView= holder.id(R.id.recyclerView);
+        while (recyclerView.getItemDecorationCount() > 0) {
+            recyclerView.removeItemDecorationAt(0);
+        }
         // A null model binds an empty list. Inner rows get a null item-click callback, so clicks
         // come only from the body listener inside TcLesson1Template.
         RecyclerViewWrapper.from(getActivity(), recyclerView)
