@@ -57,6 +57,9 @@ public class TcLessonListTodayTemplate extends AyoItemTemplate {
         CourseVOListModel todayList = (CourseVOListModel) item;
 
         RecyclerView recyclerView = holder.id(R.id.recyclerView);
+        while (recyclerView.getItemDecorationCount() > 0) {
+            recyclerView.removeItemDecorationAt(0);
+        }
         RecyclerViewWrapper wrapper = RecyclerViewWrapper.from(getActivity(), recyclerView)
                 .addItemDecoration(new SimpleHorizontalDividerDecoration(getActivity(), 15))
                 .layout(RecyclerViewWrapper.newLinearVertical(getActivity(),true, 0))//纵向滚动
