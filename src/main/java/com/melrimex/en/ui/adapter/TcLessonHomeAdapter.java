@@ -66,7 +66,8 @@ public class TcLessonHomeAdapter extends CellItem {
         PagerHelper helper = PagerHelper.create(getActivity(), pager, pageViews, null);
 
         // On every scroll step the height is reset for position i, the first page currently
-        // visible.
+        // visible. The listeners of an earlier bind, the indicator's among them, go first.
+        pager.clearOnPageChangeListeners();
         pager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
             public void onPageScrolled(int i, float v, int i1) {

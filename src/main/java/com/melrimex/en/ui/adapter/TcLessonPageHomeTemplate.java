@@ -61,6 +61,8 @@ public class TcLessonPageHomeTemplate extends AyoItemTemplate {
         viewPager.setViewForPosition(views.get(0), 0);
         viewPager.setViewForPosition(views.get(1), 1);
 
+        // The listeners of an earlier bind, the indicator's among them, go first.
+        viewPager.clearOnPageChangeListeners();
         ViewPagerWrapper pagerWrapper = ViewPagerWrapper.bind(getActivity(), viewPager, views, null);
         viewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
