@@ -43,8 +43,7 @@ public class TrainVideoAdapter extends CellItem {
         TextView tv_time = holder.findView(R.id.tv_time);
         TextView tv_count = holder.findView(R.id.tv_count);
 
-        // Fields are filled only for a non-blank id. Otherwise the views are left untouched by
-        // this bind.
+        // Fields are filled only for a non-blank id. Otherwise they are cleared.
         if(CoreUtils.isNotBlank(model.getId())) {
             tv_title.setText(model.getTitle());
             tv_keyword.setText(model.getKeyword());
@@ -53,6 +52,12 @@ public class TrainVideoAdapter extends CellItem {
             tv_count.setText(model.getBroadcastNum() + "次播放");
             // The cover goes through AppHelper.resolveMediaUrl before it is loaded.
             ImageLoader.load(getActivity(), iv_thumb, AppHelper.resolveMediaUrl(model.getCover()));
+        } else {
+            tv_title.setText("");
+            tv_keyword.setText("");
+            tv_time.setText("");
+            tv_count.setText("");
+            iv_thumb.setImageDrawable(null);
         }
     }
 

@@ -39,8 +39,7 @@ public class TrainVideoTemplate extends AyoItemTemplate {
         TextView tv_time = holder.id(R.id.tv_time);
         TextView tv_count = holder.id(R.id.tv_count);
 
-        // Without an id nothing is bound, and the row keeps whatever text and image it last
-        // showed.
+        // Without an id the row's text and image are cleared.
         if (Lang.isNotEmpty(model.getId())) {
             tv_title.setText(model.getTitle());
             tv_keyword.setText(model.getKeyword());
@@ -49,6 +48,12 @@ public class TrainVideoTemplate extends AyoItemTemplate {
             tv_time.setText(Lang.toDate("yyyy-MM-dd HH:mm", Lang.toLong(model.getCreateTime()) / 1000));
             tv_count.setText(model.getBroadcastNum() + "次播放");
             Glides.setImageUri(getActivity(), iv_thumb, AppUtils.getThumbModelUri(model.getCover()));
+        } else {
+            tv_title.setText("");
+            tv_keyword.setText("");
+            tv_time.setText("");
+            tv_count.setText("");
+            iv_thumb.setImageDrawable(null);
         }
     }
 
