@@ -51,7 +51,6 @@ public class TcSchoolInfoActivity extends MyBaseActivity {
     @Override
     protected void onCreate2(View rootView, @Nullable Bundle savedInstanceState) {
         super.onCreate2(rootView, savedInstanceState);
-        super.onCreate2(rootView, savedInstanceState);
 
         ActivityUtils.createTitleBar(this, "我的校区");
         ActivityUtils.setStatusBarBlue(this, false);
