@@ -6,6 +6,7 @@ import com.melrimex.en.model.CommonResponse;
 import com.app.core.model.StudentOriginCourseVO;
 import com.app.core.prompt.ToastUtils;
 
+import org.torbevo.AppContextHolder;
 import org.torbevo.JsonUtils;
 import org.torbevo.core.CoreUtils;
 import org.torbevo.http.HttpRequest;
@@ -32,7 +33,7 @@ class ElimLessonInfoLoadCallback extends ResultCallback<CommonResponse> {
         String errorMsg;
         String defaultMsg;
         if (isOk) {
-            CoreUtils.writeTextFile("/storage/emulated/0/http/消课详情.json", res.getObj());
+            CoreUtils.writeTextFile(AppContextHolder.getContext().getFilesDir() + "/消课详情.json", res.getObj());
             if (res.getCode() == 0) {
                 //空字符串的eliminateInfo按null解析
                 if(res.getObj().contains("\"eliminateInfo\":\"\"")){

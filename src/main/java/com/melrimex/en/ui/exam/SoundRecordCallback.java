@@ -4,6 +4,7 @@ import com.xs.impl.ResultListener;
 
 import org.torbevo.core.AsyncExecutor;
 import org.torbevo.core.CoreUtils;
+import org.torbevo.AppContextHolder;
 import org.torbevo.JsonUtils;
 import org.torbevo.soundsdk.LoadingDialog;
 import org.torbevo.soundsdk.MainThreadListener;
@@ -69,7 +70,7 @@ class SoundRecordCallback extends MainThreadListener {
         // reaches the presenter; the upload does not delay scoring.
         super.onResult(json);
         LoadingDialog.dismiss();
-        String path = "/storage/emulated/0/http2/sound_sdk_onResult.json";
+        String path = AppContextHolder.getContext().getFilesDir() + "/sound_sdk_onResult.json";
         CoreUtils.writeTextFile(path, JsonUtils.toPrettyJsonString(JsonUtils.parseAssocArray(json.toString())));
 
         AsyncExecutor.execute("11", new UploadLogTask(this, json), null);
