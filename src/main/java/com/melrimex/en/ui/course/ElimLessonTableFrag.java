@@ -31,6 +31,8 @@ public class ElimLessonTableFrag extends BaseFragment {
 
     StatusListPresenter listDataWrapper;
     private ListBuilder listUIWrapper;
+    private AppBarLayout appBarLayout;
+    private ElimLessonAppBarListener appBarListener;
 
     /**
      * The contract number comes from the fragment arguments, so it survives recreation of the
@@ -73,7 +75,9 @@ public class ElimLessonTableFrag extends BaseFragment {
             AppBarProvider appBarProvider = (AppBarProvider) getActivity();
             AppBarLayout appBarLayout = appBarProvider.provideAppBarLayout();
             if (appBarLayout != null) {
-                appBarLayout.addOnOffsetChangedListener(new ElimLessonAppBarListener(this));
+                this.appBarLayout = appBarLayout;
+                appBarListener = new ElimLessonAppBarListener(this);
+                appBarLayout.addOnOffsetChangedListener(appBarListener);
             }
         }
         // The first load is not a refresh.
@@ -87,6 +91,10 @@ public class ElimLessonTableFrag extends BaseFragment {
 
     @Override
     protected void onDestroy2() {
-
+        if (appBarLayout != null && appBarListener != null) {
+            appBarLayout.removeOnOffsetChangedListener(appBarListener);
+        }
+        appBarLayout = null;
+        appBarListener = null;
     }
 }
