@@ -82,6 +82,7 @@ public class LessonListPopActivity extends BaseFragmentDialog {
         builder.build();
 
         MagicIndicatorHelper.bindPager(tabIndicator, viewPager);
+        viewPager.setCurrentItem(position, false);
     }
 
     @Override
