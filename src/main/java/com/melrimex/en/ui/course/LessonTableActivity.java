@@ -239,10 +239,12 @@ public class LessonTableActivity extends BaseFragmentDialog {
                     eliminate_row.setValueColor(CoreUtils.parseColor("#E50212"));
                     infoRows.add(eliminate_row);
 
-                    InfoRow eliminate_reason_row = new InfoRow();
-                    eliminate_reason_row.setLabel("拒绝原因：");
-                    eliminate_reason_row.setValue(v.getMakeup().getMakeUpLessonApprovalOpinion().getContent());
-                    infoRows.add(eliminate_reason_row);
+                    if (v.getMakeup().getMakeUpLessonApprovalOpinion() != null) {
+                        InfoRow eliminate_reason_row = new InfoRow();
+                        eliminate_reason_row.setLabel("拒绝原因：");
+                        eliminate_reason_row.setValue(v.getMakeup().getMakeUpLessonApprovalOpinion().getContent());
+                        infoRows.add(eliminate_reason_row);
+                    }
                 }
             } else {
                 refreshBottomBtn(true, null, null, null);
