@@ -25,6 +25,8 @@ public class StuMyClassListFragment extends BaseFragment {
     String stauts;//班级状态，空串表示全部
     private org.torbevo.list.ListBuilder listUIWrapper;
     PagedListPresenter listDataWrapper;
+    private AppBarLayout hostAppBar;
+    private AppBarLayout.OnOffsetChangedListener offsetListener;
 
     /**
      * Sends no page number, so each request returns the whole list for this status.
@@ -77,7 +79,9 @@ public class StuMyClassListFragment extends BaseFragment {
         if(getActivity() instanceof AppBarProvider){
             AppBarLayout appBarLayout = ((AppBarProvider) getActivity()).provideAppBarLayout();
             if(appBarLayout!=null){
-                appBarLayout.addOnOffsetChangedListener(new StuMyClassAppBarListener(this));
+                offsetListener = new StuMyClassAppBarListener(this);
+                hostAppBar = appBarLayout;
+                appBarLayout.addOnOffsetChangedListener(offsetListener);
             }
         }
 
@@ -87,7 +91,11 @@ public class StuMyClassListFragment extends BaseFragment {
 
     @Override
     protected void onDestroy2() {
-
+        if (hostAppBar != null && offsetListener != null) {
+            hostAppBar.removeOnOffsetChangedListener(offsetListener);
+        }
+        hostAppBar = null;
+        offsetListener = null;
     }
 
     @Override

@@ -31,6 +31,8 @@ public class StuHomeworkListFragment extends BaseFragment {
 
     ListBuilder listUIWrapper;
     PagedListPresenter listDataWrapper;
+    private AppBarLayout hostAppBar;
+    private AppBarLayout.OnOffsetChangedListener offsetListener;
 
     @Override
     protected int getLayoutId() {
@@ -70,7 +72,9 @@ public class StuHomeworkListFragment extends BaseFragment {
             // switches pull-to-refresh with the app bar state.
             AppBarLayout appBarLayout = ((AppBarProvider) getActivity()).provideAppBarLayout();
             if (appBarLayout != null) {
-                appBarLayout.addOnOffsetChangedListener(new StuHomeworkAppBarListener(this));
+                offsetListener = new StuHomeworkAppBarListener(this);
+                hostAppBar = appBarLayout;
+                appBarLayout.addOnOffsetChangedListener(offsetListener);
             }
         }
 
@@ -87,6 +91,11 @@ public class StuHomeworkListFragment extends BaseFragment {
     protected void onDestroy2() {
         super.onDestroy2();
         EventBus.getDefault().unregister(this);
+        if (hostAppBar != null && offsetListener != null) {
+            hostAppBar.removeOnOffsetChangedListener(offsetListener);
+        }
+        hostAppBar = null;
+        offsetListener = null;
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
