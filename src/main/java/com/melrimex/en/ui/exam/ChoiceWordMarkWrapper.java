@@ -130,7 +130,7 @@ public class ChoiceWordMarkWrapper extends UIWrapper {
             View itemView = holder.itemView;
 
             // Every item is 35 by 50 dp; only items after the first grow and get a 15 dp left gap.
-            FlexboxLayoutManager.LayoutParams layoutParams = new FlexboxLayoutManager.LayoutParams(Lang.dip2px(35), Lang.dip2px(50));
+            FlexboxLayout.LayoutParams layoutParams = new FlexboxLayout.LayoutParams(Lang.dip2px(35), Lang.dip2px(50));
             if(i != 0) {
                 layoutParams.setFlexGrow(1);
                 layoutParams.setAlignSelf(0);
