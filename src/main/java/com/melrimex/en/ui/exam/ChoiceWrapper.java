@@ -291,7 +291,7 @@ public class ChoiceWrapper extends UIWrapper {
         for (int i = 0; i < Lang.count(list); i++) {
             QuestionChoiceItemModel item = list.get(i);
             View view = Kit.getView(template, list.get(i), i).holder.itemView;
-            FlexboxLayoutManager.LayoutParams param = new FlexboxLayoutManager.LayoutParams(Lang.dip2px(35), Lang.dip2px(50));
+            FlexboxLayout.LayoutParams param = new FlexboxLayout.LayoutParams(Lang.dip2px(35), Lang.dip2px(50));
             if (i != 0) {
                 param.setFlexGrow(1);
                 param.setAlignSelf(0);
