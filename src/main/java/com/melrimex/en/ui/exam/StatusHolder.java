@@ -64,7 +64,7 @@ public class StatusHolder {
 
     public void qaSubmitted() {
         this.qa = "answered";
-        qaStatus = HOMEWORK_SUBMITTED;
+        qaStatus = QA_SUBMITTED;
         uiStatus = UI_SHOW_ANSWER;
         forbiddenRefresh = false;
         callback.onStatusChanged(this);
