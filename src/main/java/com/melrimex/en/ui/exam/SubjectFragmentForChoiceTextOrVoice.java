@@ -87,6 +87,10 @@ public class SubjectFragmentForChoiceTextOrVoice extends BaseFragment {
     protected void onCreate2(View view, Bundle savedInstanceState) {
         super.onCreate2(view, savedInstanceState);
         AppLog.logCommon("答题---Fragment.onCreate2");
+        if (homeWorkModel == null) {
+            getActivity2().onBackPressed();
+            return;
+        }
 
         EventBus.getDefault().register(this);
 

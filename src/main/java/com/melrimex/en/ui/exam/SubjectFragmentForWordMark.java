@@ -70,6 +70,10 @@ public class SubjectFragmentForWordMark extends BaseFragment {
     protected void onCreate2(View view, Bundle savedInstanceState) {
         super.onCreate2(view, savedInstanceState);
         AppLog.logCommon("答题---Fragment.onCreate2");
+        if (homeWorkModel == null) {
+            getActivity2().onBackPressed();
+            return;
+        }
         EventBus.getDefault().register(this);
         int position = CoreUtils.getBundleInt(getArguments(), "position");
         int total = CoreUtils.getBundleInt(getArguments(), "total");
