@@ -109,7 +109,7 @@ public class SubjectFragmentForVoiceRecognition extends BaseFragment {
             AnswerModel answer = new AnswerModel();
             answer.setClassNo(data.getClassNo());
             answer.setQuestionNo(data.getQuestionVO().getQuestionNo());
-            answer.setStatus("fake");
+            answer.setStatus("completed");
             answer.setScore("0");
             answer.setScoreExplain("");
             answer.setAnswerRating("");
