@@ -330,11 +330,11 @@ public class SubjectPagerActivity extends MyBaseActivity implements ExamModeProv
 
         /**
          * Within one page width the scale goes from 1.0 down to 0.9. Position 0 gives 1.0, ±0.5
-         * gives 0.95 and 1 gives 0.9. Pages beyond +1 stay at 0.9.
+         * gives 0.95 and 1 gives 0.9. Pages beyond ±1 stay at 0.9.
          */
         @Override
         public void transformPage(View view, float position) {
-            if (position <= 1) {
+            if (position >= -1 && position <= 1) {
                 float scaleFactor = 0.9f + (1 - Math.abs(position)) * (1f - 0.9f);
 
                 view.setScaleX(scaleFactor);
