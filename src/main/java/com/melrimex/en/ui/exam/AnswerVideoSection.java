@@ -16,6 +16,7 @@ import com.app.core.LifeCyclePresenter;
 import com.app.core.prompt.MyLoadingDialog;
 
 import java.io.File;
+import java.util.UUID;
 
 import org.torbevo.AppContextHolder;
 import org.torbevo.core.CoreUtils;
@@ -54,7 +55,7 @@ public class AnswerVideoSection extends LifeCyclePresenter {
             loadingDialog.show();
             loadingDialog.setCanceledOnTouchOutside(false);
         }
-        AppHelper.uploadFile("video/" + targetFile.getName(), targetFile, new OssUploadCallback(this));
+        AppHelper.uploadFile("video/" + UUID.randomUUID() + "_" + targetFile.getName(), targetFile, new OssUploadCallback(this));
     }
 
     void compressVideo(String localPath) {

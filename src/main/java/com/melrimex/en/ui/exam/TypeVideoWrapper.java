@@ -22,6 +22,7 @@ import com.app.core.prompt.Toaster;
 
 import java.io.File;
 import java.util.List;
+import java.util.UUID;
 
 import org.torbevo.AppCore;
 import org.torbevo.core.Lang;
@@ -118,9 +119,9 @@ public class TypeVideoWrapper extends UIWrapper {
 
 
     private void uploadVideoToOss(File file){
-        // The object key is "video/" plus the file name, for example "video/clip_cps.mp4" after a
-        // successful compression.
-        AppUtils.uploadToOss("video/"+file.getName(), file, new BaseOssCallback(){
+        // The object key is "video/" plus a random unique prefix and the file name, for example
+        // "video/<uuid>_clip_cps.mp4" after a successful compression.
+        AppUtils.uploadToOss("video/"+UUID.randomUUID().toString()+"_"+file.getName(), file, new BaseOssCallback(){
             @Override
             public void updateProgress(String objectKey, int progressPercent) {
                 super.updateProgress(objectKey, progressPercent);

@@ -24,6 +24,7 @@ import java.io.File;
 import java.util.ArrayList;
 import java.util.LinkedList;
 import java.util.List;
+import java.util.UUID;
 
 import javax.annotation.Nullable;
 
@@ -365,7 +366,7 @@ public abstract class BaseMediaEditActivity extends MyBaseActivity {
 
     /**
      * Walks thumbsd from index up to max - 1. Remote items are skipped, and a remote last item
-     * triggers submit(true). Local items are uploaded under "video/" plus the file name, and
+     * triggers submit(true). Local items are uploaded under "video/" plus a random prefix and the file name, and
      * OssUploadCallback gets index and max. Example: of 3 items with the first two remote, only
      * index 2 is uploaded. max is fixed when the walk starts.
      */
@@ -379,7 +380,7 @@ public abstract class BaseMediaEditActivity extends MyBaseActivity {
             }
         } else {
             File file = new File(tm.path);
-            String key = "video/" + file.getName();
+            String key = "video/" + UUID.randomUUID() + "_" + file.getName();
             AppHelper.uploadFile(key, file, new OssUploadCallback(this, tm, index, max));
         }
     }
