@@ -37,6 +37,7 @@ public class AudioRecordPopActivity extends BaseFragmentDialog {
 
     private static final int maxSecond = 60;
     private Timer timer;
+    private boolean recording;
 
     int second = -1;
 
@@ -105,6 +106,7 @@ public class AudioRecordPopActivity extends BaseFragmentDialog {
      */
     final void stopRecord() {
         mAudioManager.stop();
+        recording = false;
 
         ThumbModel tm = new ThumbModel();
         String file = mAudioManager.getOutputFile().getAbsolutePath();
@@ -129,6 +131,10 @@ public class AudioRecordPopActivity extends BaseFragmentDialog {
     protected void onDestroy2() {
         super.onDestroy2();
         stopTimer();
+        if (recording) {
+            recording = false;
+            mAudioManager.stop();
+        }
     }
 
     public AudioRecordPopActivity resultCallback(ActivityResultCallback callback) {
@@ -163,5 +169,6 @@ public class AudioRecordPopActivity extends BaseFragmentDialog {
         mAudioManager = Mp3Recorder.getInstance(App.instance);
         mAudioManager.setListener(new RecordProgressListener(this));
         mAudioManager.start();
+        recording = true;
     }
 }
