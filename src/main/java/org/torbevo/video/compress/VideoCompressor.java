@@ -28,8 +28,11 @@ public class VideoCompressor {
 
     private boolean prepare(){
         String outputFileName = System.currentTimeMillis()+".mp4";
-        // Output goes to the external storage root, named by the current time in milliseconds.
-        outputPath = Environment.getExternalStorageDirectory()+"/"+outputFileName;
+        // Without a path from setup, output goes to the external storage root, named by the
+        // current time in milliseconds.
+        if (outputPath == null) {
+            outputPath = Environment.getExternalStorageDirectory()+"/"+outputFileName;
+        }
 
         this.transcoder = new PLShortVideoTranscoder(this.context, this.sourcePath, this.outputPath);
 
@@ -70,6 +73,14 @@ public class VideoCompressor {
         this.listener = listener;
         this.context = context;
         return this;
+    }
+
+    /**
+     * As setup above, with the transcoded file written to outputPath.
+     */
+    public VideoCompressor setup(Context context, String videoPath, String outputPath, CompressListener listener) {
+        this.outputPath = outputPath;
+        return setup(context, videoPath, listener);
     }
 
     /**

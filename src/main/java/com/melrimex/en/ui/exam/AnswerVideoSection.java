@@ -71,7 +71,7 @@ public class AnswerVideoSection extends LifeCyclePresenter {
         // target.
         String compressPath = CoreUtils.fileNameWithoutExt(localPath) + "_cps." + CoreUtils.fileExtension(localPath);
         File targetFile = new File(videoDir, compressPath);
-        new VideoCompressor().setup(getActivity(), localPath, new VideoCompressCallback(this)).start();
+        new VideoCompressor().setup(getActivity(), localPath, targetFile.getAbsolutePath(), new VideoCompressCallback(this)).start();
     }
 
     ThumbModel thumbModel;

@@ -205,7 +205,7 @@ public abstract class BaseMediaEditActivity extends MyBaseActivity {
                 File file = new File(dir, System.currentTimeMillis() + "_cps." + CoreUtils.fileExtension(farFilePath));
                 String newFilePath = file.getAbsolutePath();
 
-                new VideoCompressor().setup(this, farFilePath, new VideoCompressCallback(this, tm)).start();
+                new VideoCompressor().setup(this, farFilePath, newFilePath, new VideoCompressCallback(this, tm)).start();
                 return;
             }
         }else if(mode == MODE_AUDIO && CoreUtils.collectionSize(thumbsd) > 0){
