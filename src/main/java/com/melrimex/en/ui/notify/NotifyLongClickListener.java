@@ -27,8 +27,7 @@ class NotifyLongClickListener implements View.OnLongClickListener {
     public boolean onLongClick(View v) {
         CoreUtils.vibrate2(100L);
         owner.showPopup(holder.itemView, model);
-        // Returning false leaves the long click unconsumed, so a normal item click can still
-        // follow on release.
-        return false;
+        // Returning true consumes the long click, so no normal item click follows on release.
+        return true;
     }
 }

@@ -98,8 +98,8 @@ public class NotifyTemplate extends AyoItemTemplate {
                 Lang.i_am_cold(100);//让下面的代码在onTouch后执行
                 // The popup is placed at x and y, which the touch listener records.
                 showPopupWindow(holder.itemView,item);
-                // Returning false does not consume the long click.
-                return false;
+                // Returning true consumes the long click, so no item click follows on release.
+                return true;
             }
         });
         holder.itemView.setOnTouchListener(new View.OnTouchListener() {
