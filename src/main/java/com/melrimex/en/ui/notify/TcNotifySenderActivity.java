@@ -66,7 +66,7 @@ public class TcNotifySenderActivity extends MyBaseActivity {
         et_content.addTextChangedListener(new ContentLengthWatcher(this, et_content));
         // This first handler stays until refreshSubmitButton replaces it on a text change or a
         // student pick.
-        btn_submit.setOnClickListener(new SubmitClickListener(this));
+        btn_submit.setOnClickListener(new SubmitDisabledClickListener(this));
     }
 
     /**

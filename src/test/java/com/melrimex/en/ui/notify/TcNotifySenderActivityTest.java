@@ -2,6 +2,7 @@ package com.melrimex.en.ui.notify;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
@@ -43,6 +44,9 @@ public class TcNotifySenderActivityTest {
         JobTestSupport.signIn(false);
         TcNotifySenderActivity sender = screens.open(TcNotifySenderActivity.class,
                 TcNotifySenderActivity.getStartIntent(RuntimeEnvironment.getApplication()));
+        // nothing typed or picked yet: the button sends nothing (no progress dialog comes up)
+        sender.findViewById(R.id.btn_submit).performClick();
+        assertNull(ShadowDialog.getLatestDialog());
         String title = "停课通知 " + System.nanoTime();
         ((EditText) sender.findViewById(R.id.et_title)).setText(title);
         ((EditText) sender.findViewById(R.id.et_content)).setText("本周六停课一次");
