@@ -153,6 +153,10 @@ public class ClassPerformEditActivity extends BaseMediaEditActivity {
         String classNo = CoreUtils.getStringExtra(getIntent(), "classNo");
         String courseCode = CoreUtils.getStringExtra(getIntent(), "courseCode");
         ArrayList<String> studentNo = getIntent().getStringArrayListExtra("studentNo");
+        if (studentNo == null) {
+            studentNo = new ArrayList<>();
+            studentNo.add(CoreUtils.getStringExtra(getIntent(), "studentNo"));
+        }
         // "id" is blank for a new record. The student numbers are joined with "," as the
         // separator.
         TeacherApi.publishClassPerformance(CoreUtils.getStringExtra(getIntent(), "id"), classNo, courseCode, CoreUtils.join(studentNo, ",", true), m.getBonus(), m.getContent(), medias, new ClassPerformSubmitCallback(this, dialog));
