@@ -13,6 +13,9 @@ public class ListFragmentDialog extends BaseFragmentDialog {
 
     ItemClickListener onItemClickListener;
 
+    public ListFragmentDialog() {
+    }
+
     public ListFragmentDialog(ItemClickListener onItemClickListener) {
         this.onItemClickListener = onItemClickListener;
     }
