@@ -21,7 +21,7 @@ import org.torbevo.list.ListBuilder;
  */
 public class SearchPopup {
 
-    private static Context context;
+    private Context context;
 
     PopupWindow popupWindow;
 
@@ -31,9 +31,8 @@ public class SearchPopup {
     }
 
     public SearchPopup(Context context) {
-        // Stored in a static field, so the latest instance's context is used by every instance
-        // when inflating.
-        SearchPopup.context = context;
+        // Stored per instance and used when inflating.
+        this.context = context;
     }
 
     public void show(Activity activity, View searchAll, View anchorView, final SearchPopupCallback callback) {
