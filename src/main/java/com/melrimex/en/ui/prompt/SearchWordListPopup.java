@@ -27,10 +27,9 @@ import org.torbevo.list.adapter.SimpleTemplate;
  */
 public class SearchWordListPopup {
     /**
-     * This is static, so every instance inflates with the context given to the most recent
-     * constructor call.
+     * Each instance inflates with the context given to its own constructor.
      */
-    private static Context context;
+    private Context context;
     private PopupWindow popupWindow;
 
 
