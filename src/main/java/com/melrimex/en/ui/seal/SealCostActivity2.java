@@ -81,7 +81,9 @@ public class SealCostActivity2 extends MyBaseActivity {
         if (CoreUtils.isCollectionEmpty(list)) {
             statusUIManager.showStatus(1);
         } else if (isLoadMore) {
-            CoreUtils.isCollectionEmpty(newData);
+            if (CoreUtils.isCollectionEmpty(newData)) {
+                recyclerView.setNoMore(true);
+            }
         }
 
         // The adapter is given the data even when the empty view is showing.
