@@ -133,6 +133,7 @@ public class MediaWrapper extends UIWrapperWithoutLifeCircle {
             // label after the view is refilled.
             tv_audio_duration.setTag(audioUrl);
             if (audio.duration == 0) {
+                tv_audio_duration.setText("");
                 VideoRetriver.retriveAudioAsync(getActivity(), audioUrl, new VideoRetriverCallback() {
                     @Override
                     public void onRetriveFinish(boolean success, VideoInfo videoInfo, Exception error) {

@@ -117,6 +117,7 @@ public class SnsMediaViewHolder extends ActivityViewHolder {
             tv_audio_duration.setTag(path);
             // A duration of 0 means the feed gave none, so it is loaded from the file.
             if (audio.duration == 0) {
+                tv_audio_duration.setText("");
                 VideoInfoLoader.load(getActivity(), path, new AudioDurationLoadListener(this, path, tv_audio_duration));
             } else {
                 tv_audio_duration.setText(audio.duration + "s");
