@@ -64,5 +64,11 @@ public class VideoPlayActivity3 extends MyBaseActivity {
         GSYVideoManager.onResume();
     }
 
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        GSYVideoManager.releaseAllVideos();
+    }
+
 
 }
