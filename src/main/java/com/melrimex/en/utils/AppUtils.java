@@ -95,7 +95,7 @@ public class AppUtils {
         if (day != 0) retStr += day + "天";
         if (hour != 0) retStr += hour + "小时";
         if (min != 0) retStr += min + "分钟";
-        if (mills <= 60*1000) return s + "秒";
+        if (mills < 60*1000) return s + "秒";
         return retStr;
     }
 
