@@ -87,6 +87,18 @@ public class VideoWrapper {
                     }
 
                     @Override
+                    public void onClickStop(String url, Object... objects) {
+                        super.onClickStop(url, objects);
+                        isPause = true;
+                    }
+
+                    @Override
+                    public void onClickResume(String url, Object... objects) {
+                        super.onClickResume(url, objects);
+                        isPause = false;
+                    }
+
+                    @Override
                     public void onQuitFullscreen(String url, Object... objects) {
                         super.onQuitFullscreen(url, objects);
                     }
