@@ -48,7 +48,8 @@ public class DragHelper{
     public int getNavigationBarHeight() {
         int result = 0;
         // Returns 0 when the system defines no config_showNavigationBar bool resource.
-        boolean hasMenukey = AppContextHolder.getContext().getResources().getIdentifier("config_showNavigationBar", "bool", "android") != 0;
+        int showNavId = AppContextHolder.getContext().getResources().getIdentifier("config_showNavigationBar", "bool", "android");
+        boolean hasMenukey = showNavId != 0 && AppContextHolder.getContext().getResources().getBoolean(showNavId);
         if (hasMenukey) {
             int resourcesId = context.getResources().getIdentifier("navigation_bar_height", "dimen", "android");
             result = context.getResources().getDimensionPixelSize(resourcesId);
