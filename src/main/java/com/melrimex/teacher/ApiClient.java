@@ -35,6 +35,7 @@ import com.app.core.model.UserInfoModel;
 
 import java.util.List;
 
+import org.torbevo.AppContextHolder;
 import org.torbevo.AssocArray;
 import org.torbevo.JsonUtils;
 import org.torbevo.core.AppInfo;
@@ -773,9 +774,9 @@ public class ApiClient {
             String fileText = JsonUtils.toPrettyJsonString(vv);
             vv.put("rawRequest", rawRequest);
             AppLog.logCommon(JsonUtils.toPrettyJsonString(vv));
-            if(CoreUtils.isNotBlank(logName)) {
+            if(AppContextHolder.isDebugMode() && CoreUtils.isNotBlank(logName)) {
                 CoreUtils.writeTextFile("/storage/emulated/0/http/" + logName + ".json", fileText);
-            }else {
+            }else if(AppContextHolder.isDebugMode()) {
                 CoreUtils.writeTextFile("/storage/emulated/0/http/最新请求.json", fileText);
             }
 
@@ -848,6 +849,7 @@ public class ApiClient {
     public static class ResponseCallback<T> extends ResultCallback<String>{
         ResultCallback<T> delegate;
         private Class<T> clazz;
+        boolean retried;
         public ResponseCallback(ResultCallback<T> delegate, Class<T> clazz){
             this.delegate = delegate;
             this.clazz = clazz;
@@ -866,7 +868,7 @@ public class ApiClient {
                 }
             } else {
                 AuthTokenModel auth = UserSession.getInstance().getUser(AuthTokenModel.class);
-                if(clazz != AuthTokenModel.class && error != null && error.code == 401 && auth != null){
+                if(!retried && clazz != AuthTokenModel.class && error != null && error.code == 401 && auth != null){
                     refreshToken(new AuthTokenCallback(this, rawRequest));
                 }else {
                     if (error == null) {
@@ -932,6 +934,7 @@ public class ApiClient {
                 token.setStudent(old.isStudent());
                 UserSession.getInstance().updateUser(token);
                 raw.addHeader("Authorization", token.getToken_type() + " " + token.getAccess_token());
+                outer.retried = true;
                 // url already holds its path and form params: hand the request to the engine as it is
                 getHttpClient().engine.enqueue(raw, outer, null, null);
             } else if (outer.delegate != null) {
