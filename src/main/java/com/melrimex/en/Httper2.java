@@ -525,6 +525,7 @@ public class Httper2 {
         Httper.submitAnyRequestAsync(
                 Httper.getRequest()
                         .actionGet()
+                        .tag(tag.hashCode()+"")
                         .url(Urls.baseUrl + "/teacher/v1/student/makeup/lesson/info")
                         .queryString("classNo", classNo)
                         .queryString("studentNo", studentNo)

@@ -103,6 +103,7 @@ public class TeacherApi {
     public static void getMakeupLessonInfo(Object tag, String classNo, String studentNo, String courseCode, ResultCallback<ApprovalModel> callback){
         HttpRequest request= ApiClient.newRequest();
         request.get();
+        request.setTag("" + tag.hashCode());
         request.setUrl(AppConfig.baseUrl + "/teacher/v1/student/makeup/lesson/info");
         request.addFormParam("classNo", classNo);
         request.addFormParam("studentNo", studentNo);
