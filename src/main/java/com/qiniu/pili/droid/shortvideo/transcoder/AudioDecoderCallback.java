@@ -34,7 +34,6 @@ class AudioDecoderCallback implements VideoCodec.AudioFormatListener {
         // With no target format, no audio encoder is started.
         if (targetFormat != null) {
             transcoder.startAudioEncoder(targetFormat, transcoder.new AudioEncodeSink());
-            throw null;
         }
     }
 }
