@@ -34,6 +34,11 @@ public class SpeedController {
         this.listener = listener;
     }
 
+    private boolean passFrame(double scale) {
+        int n = frameCount++;
+        return Math.floor(n / scale) != Math.floor((n - 1) / scale);
+    }
+
     public void onFrame(ByteBuffer data, int size, long timestamp) {
         // Caps the buffer at size bytes so the listener and the cache copy read only this frame.
         // The caller's buffer limit is changed.
@@ -45,9 +50,9 @@ public class SpeedController {
             // speed up: pass on only every n-th frame
             scale = speed;
             duration = timestamp - lastInputTimestamp;
-            // Passes frames whose count is a multiple of speed. At 2.0 frames 0, 2, 4 pass. At 1.5
-            // frames 0, 3, 6 pass.
-            if ((frameCount++ % scale == 0) && listener != null) {
+            // Passes a frame each time count / speed reaches a new integer. At 2.0 frames 0, 2, 4
+            // pass. At 1.5 frames 0, 2, 3, 5, 6 pass.
+            if (passFrame(scale) && listener != null) {
                 // An outputTimestamp of 0 means nothing has been emitted yet. After that, each
                 // passed frame adds only the last input gap, so skipped frames shrink the
                 // timeline.
@@ -112,7 +117,7 @@ public class SpeedController {
         double scale;
         if (speed >= 1.0) {
             scale = speed;
-            if ((frameCount++ % scale == 0) && listener != null) {
+            if (passFrame(scale) && listener != null) {
                 listener.onFrame(data, size, (long) (timestamp / scale));
             }
         } else {
