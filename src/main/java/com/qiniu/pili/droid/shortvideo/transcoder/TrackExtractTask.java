@@ -54,7 +54,6 @@ class TrackExtractTask implements Runnable {
             }
             if(core.errorHandler != null){
                 core.errorHandler.cancel();
-                throw null;
             }
         } else {
             srcAudioFormat = null;
