@@ -99,6 +99,8 @@ public class ViewUtils {
      */
     public static int countCharsPerLine(TextView textView, String text, int lineWidth){
         int lineCounts = measureLines(textView, text, lineWidth);
+        if (lineCounts == 0)
+            return text.length();
         return (int) Math.floor(text.length()/lineCounts*1.0f);
     }
 
@@ -108,7 +110,8 @@ public class ViewUtils {
         List<HtmlFontSpan> fonts = new ArrayList<>();
         while(mhr.find()) {
             HtmlFontSpan hfs = parseFontTag(mhr.group(0));
-            fonts.add(hfs);
+            if (hfs.text != null)
+                fonts.add(hfs);
         }
 
         String result = html;
