@@ -147,11 +147,16 @@ public class AmrRecorder {
 
         } catch (IOException e) {
             e.printStackTrace();
+            recorder.release();
+            recorder = null;
         }
     }
 
     /** 停止录制 */
     public void stop(){
+        if(recorder == null){
+            return;
+        }
         recorder.stop();
         // A released MediaRecorder cannot be reused, so start() always creates a new one.
         recorder.release();
