@@ -150,15 +150,18 @@ public class Mp3Recorder {
             timer.start();
 
         } catch (IOException e) {
-            // On failure, recording stays false and no timer runs, but outputPath already names
-            // the new file.
+            // On failure, recording stays false, no timer runs, and no recorder is kept.
             e.printStackTrace();
+            this.recorder = null;
         }
     }
 
     /** 停止录制 */
     public void stop(){
-        recorder.stop();
+        if(recorder != null){
+            recorder.stop();
+        }
+        recording = false;
 
         if(timer != null){
             timer.cancel();
