@@ -67,6 +67,10 @@ public class AudioPlayer {
             mediaPlayer.prepareAsync();
         } catch (Exception e) {
             e.printStackTrace();
+            if(AudioPlayer.callback!=null){
+                AudioPlayer.callback.onError();
+            }
+            AudioPlayer.callback = null;
         }
     }
 

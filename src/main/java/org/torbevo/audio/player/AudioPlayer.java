@@ -20,8 +20,8 @@ public class AudioPlayer {
     static double duration;
 
     /**
-     * id is the key for isCurrent, pause and resume, while filePath is the source played. Setup
-     * errors are only logged.
+     * id is the key for isCurrent, pause and resume, while filePath is the source played. A setup
+     * error reaches the callback's onError.
      */
     public static void play(String id/*录音唯一标示*/, String filePath, PlayerCallback _callback) {
         if(player != null){
@@ -42,6 +42,10 @@ public class AudioPlayer {
             player.prepareAsync();
         }catch (Exception e){
             e.printStackTrace();
+            if(callback != null){
+                callback.onError();
+            }
+            callback = null;
         }
     }
 
