@@ -53,8 +53,8 @@ public class CoreUtils {
     }
 
     /**
-     * Null or empty list gives "". The connector follows every element except the one at the last
-     * index, so [a, b, c] with "," gives "a,b,c". A null from the converter becomes "".
+     * Null or empty list gives "". The connector goes between the joined elements, so [a, b, c]
+     * with "," gives "a,b,c". A null from the converter becomes "".
      */
     public static <T> String joinMapped(List<T> list, String connector, boolean skipNull,
             Converter<T> converter) {
@@ -63,6 +63,7 @@ public class CoreUtils {
         }
 
         String result = "";
+        boolean first = true;
         for (int i = 0; i < list.size(); i++) {
             // skipNull tests the raw element before conversion; a converter that returns null
             // still adds "".
@@ -71,8 +72,9 @@ public class CoreUtils {
                     continue;
                 }
             }
-            result += toStringSafe(converter.convert(list.get(i)))
-                    + (i == list.size() - 1 ? "" : connector);
+            result += (first ? "" : connector)
+                    + toStringSafe(converter.convert(list.get(i)));
+            first = false;
         }
 
         return result;
@@ -166,7 +168,8 @@ public class CoreUtils {
         String fileName = file.getName();
 
         if (fileName != null && fileName.contains(".")) {
-            return fileName.split("\\.")[1];
+            String[] parts = fileName.split("\\.");
+            return parts.length > 1 ? parts[1] : "";
         }
 
         return "";
@@ -655,9 +658,8 @@ public class CoreUtils {
         try {
             from = sdf.parse(today_start);
             Date to = sdf.parse(today_end);
-            // Both bounds are exclusive: exactly 00:00:00.000, and anything from 23:59:59.000 on,
-            // counts as not today.
-            return actDate1.after(from) && actDate1.before(to);
+            // The range runs from 00:00:00.000 inclusive to the end of 23:59:59 inclusive.
+            return !actDate1.before(from) && new Date(to.getTime() + 1000).after(actDate1);
         } catch (ParseException e) {
             throw new RuntimeException(e);
         }
