@@ -18,13 +18,14 @@ class TimerHandler extends Handler {
     public void handleMessage(Message message) {
         synchronized(timer) {
             if (message.what == 1) {
-                // Example: total 2500, interval 1000. First step leaves 1500 and ticks at 40%.
+                // Example: total 2500, interval 1000. First step ticks at 0%, next leaves 1500 at 40%.
                 // Next leaves 500 and waits 500ms. Then it reaches -500 and finishes.
-                timer.remainingMillis = timer.remainingMillis - timer.interval;
                 // After the first step, a later start() waits one interval instead of firing at
                 // once.
                 if (timer.nextDelay == 0L) {
                     timer.nextDelay = timer.interval;
+                } else {
+                    timer.remainingMillis = timer.remainingMillis - timer.interval;
                 }
 
                 if (timer.remainingMillis <= 0L) {
