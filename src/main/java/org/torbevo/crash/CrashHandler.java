@@ -95,17 +95,23 @@ public class CrashHandler implements Thread.UncaughtExceptionHandler {
 			File crashFile = new File(file, fileName);
 
 			FileOutputStream trace = new FileOutputStream(crashFile);
-			FileWriter writer = new FileWriter(crashFile);
-			// Only the values are written, one per line. HashMap gives no fixed order, and the
-			// keys themselves never reach the file.
-			for (String key : infos.keySet()) {
-				Log.i("dddddffffd", "-------" + infos.get(key));
-				writer.write(infos.get(key) + "\n");
+			try {
+				FileWriter writer = new FileWriter(crashFile);
+				try {
+					// Only the values are written, one per line. HashMap gives no fixed order, and the
+					// keys themselves never reach the file.
+					for (String key : infos.keySet()) {
+						Log.i("dddddffffd", "-------" + infos.get(key));
+						writer.write(infos.get(key) + "\n");
+					}
+					writer.flush();
+					trace.flush();
+				} finally {
+					writer.close();
+				}
+			} finally {
+				trace.close();
 			}
-			writer.flush();
-			trace.flush();
-			writer.close();
-			trace.close();
 			// Returns the bare file name rather than a path, or null if writing failed.
 			return fileName;
 		} catch (Exception e) {
