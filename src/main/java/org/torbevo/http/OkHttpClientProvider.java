@@ -15,7 +15,7 @@ public class OkHttpClientProvider {
      * Builds the shared builder once and caches it, so debug and the configurator take effect only
      * at first build. Changing debug later has no effect.
      */
-    public static OkHttpClient.Builder getClient() {
+    public static synchronized OkHttpClient.Builder getClient() {
         if(client != null){
             return client;
         }
