@@ -142,22 +142,20 @@ public class HttpEngine_UrlConnection extends HttpEngine {
     private void track(Call call) {
         Object tag = call.request.tag;
         if (tag == null) return;
-        Set<Call> set = calls.get(tag);
-        if (set == null) {
-            set = ConcurrentHashMap.newKeySet();
-            Set<Call> old = calls.putIfAbsent(tag, set);
-            if (old != null) set = old;
-        }
-        set.add(call);
+        calls.compute(tag, (k, set) -> {
+            if (set == null) set = ConcurrentHashMap.newKeySet();
+            set.add(call);
+            return set;
+        });
     }
 
     private void untrack(Call call) {
         Object tag = call.request.tag;
         if (tag == null) return;
-        Set<Call> set = calls.get(tag);
-        if (set != null) {
+        calls.computeIfPresent(tag, (k, set) -> {
             set.remove(call);
-        }
+            return set.isEmpty() ? null : set;
+        });
     }
 
     private HttpURLConnection open(String url, String method) throws IOException {
