@@ -36,8 +36,10 @@ final class RedirectInterceptor implements Interceptor {
                 return response;
             }
             // lastUrl is static and shared by every request through this interceptor.
-            DnsInterceptor.lastUrl = response.request().url();
-            return chain.proceed(DnsInterceptor.rewriteRequest(response.request().url(), newRequest));
+            HttpUrl redirectUrl = response.request().url();
+            DnsInterceptor.lastUrl = redirectUrl;
+            response.close();
+            return chain.proceed(DnsInterceptor.rewriteRequest(redirectUrl, newRequest));
         }
 
         return response;
