@@ -70,6 +70,15 @@ public class Biscuit {
         if (bitmap == null) {
             return path;
         }
+        int decoded = Math.max(bitmap.getWidth(), bitmap.getHeight());
+        if (decoded > MAX_SIDE) {
+            Bitmap scaled = Bitmap.createScaledBitmap(bitmap, Math.max(1, bitmap.getWidth() * MAX_SIDE / decoded),
+                    Math.max(1, bitmap.getHeight() * MAX_SIDE / decoded), true);
+            if (scaled != bitmap) {
+                bitmap.recycle();
+                bitmap = scaled;
+            }
+        }
         String name = in.getName();
         int dot = name.lastIndexOf('.');
         name = originalName ? (dot > 0 ? name.substring(0, dot) : name) : String.valueOf(System.nanoTime());
