@@ -124,7 +124,11 @@ public class ImageBrowser {
      */
     public void show(View view) {
         current = config;
-        context.startActivity(new Intent(context, ImageBrowserActivity.class));
+        Intent intent = new Intent(context, ImageBrowserActivity.class);
+        if (!(context instanceof Activity)) {
+            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        }
+        context.startActivity(intent);
         if (context instanceof Activity) {
             ((Activity) context).overridePendingTransition(config.openAnimation, 0);
         }
