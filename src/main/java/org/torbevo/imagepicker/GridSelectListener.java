@@ -42,7 +42,7 @@ class GridSelectListener implements ImgGridViewAdapter.OnImgSelectedListener {
 
         // Below the limit a tap toggles the item. With a limit of 1, a new pick replaces the
         // previous one, like a radio choice.
-        if (activity.mSelectedAlbumData.size() < activity.mMaxCount) {
+        if (activity.mSelectedAlbumData.size() < activity.mMaxCount || activity.mMaxCount == 1) {
             model.setSelect(!model.isSelect());
             if (model.isSelect()) {
                 if (activity.mMaxCount == 1) {

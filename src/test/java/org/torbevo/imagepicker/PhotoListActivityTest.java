@@ -1,5 +1,6 @@
 package org.torbevo.imagepicker;
 
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -129,6 +130,23 @@ public class PhotoListActivityTest {
         picker.onActivityResult(host, 4, shadowOf(activity).getResultCode(), shadowOf(activity).getResultIntent());
         assertEquals(1, got.size());
         assertEquals(newer, got.get(0).path);
+    }
+
+    @Test
+    public void withALimitOfOneAnotherPhotoReplacesThePick() throws Exception {
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
+        MediaStoreProvider.images.clear();
+        MediaStoreProvider.images.add(photo("a.jpg"));
+        MediaStoreProvider.images.add(photo("b.jpg"));
+        Robolectric.setupContentProvider(MediaStoreProvider.class, "media");
+
+        PhotoListActivity activity = open(1, 2);
+        GridView grid = (GridView) activity.findViewById(R.id.picker_grid);
+        grid.getAdapter().getView(0, null, grid).findViewById(R.id.picker_check).performClick();
+        grid.getAdapter().getView(1, null, grid).findViewById(R.id.picker_check).performClick();
+        assertEquals("完成(1/1)", ((TextView) activity.findViewById(R.id.picker_done)).getText().toString());
+        assertFalse(((ThumbModel) grid.getAdapter().getItem(0)).isSelect());
+        assertTrue(((ThumbModel) grid.getAdapter().getItem(1)).isSelect());
     }
 
     @Test
