@@ -150,14 +150,18 @@ public class ImagePicker {
                 }
             } else if ("com.android.providers.downloads.documents".equals(selectedImageUri.getAuthority())) {
                 // Long.valueOf throws NumberFormatException if the downloads document ID is not
-                // numeric.
-                Uri contentUri = ContentUris.withAppendedId(
-                        Uri.parse("content://downloads/public_downloads"),
-                        Long.valueOf(docId));
-                if ("video".equals(type)) {
-                    path = queryVideoPath(activity, contentUri, null);
-                } else if ("image".equals(type)) {
-                    path = queryImagePath(activity, contentUri, null);
+                // numeric; such IDs give a null path.
+                try {
+                    Uri contentUri = ContentUris.withAppendedId(
+                            Uri.parse("content://downloads/public_downloads"),
+                            Long.valueOf(docId));
+                    if ("video".equals(type)) {
+                        path = queryVideoPath(activity, contentUri, null);
+                    } else if ("image".equals(type)) {
+                        path = queryImagePath(activity, contentUri, null);
+                    }
+                } catch (NumberFormatException e) {
+                    path = null;
                 }
             }
         } else if ("content".equalsIgnoreCase(selectedImageUri.getScheme())) {
@@ -252,8 +256,21 @@ public class ImagePicker {
             fos.close();
             return targetPath;
         } catch (Exception e) {
+        } finally {
+            try {
+                if (fis != null) {
+                    fis.close();
+                }
+            } catch (IOException e) {
+            }
+            try {
+                if (fos != null) {
+                    fos.close();
+                }
+            } catch (IOException e) {
+            }
         }
-        return targetPath;
+        return null;
     }
 
     public static ImagePicker newInstance(boolean cropEnabled, OnFinishListener listener){
@@ -353,7 +370,9 @@ public class ImagePicker {
             }
             // Copies into the filePath set by startGalleryPick, so crop and result work on the
             // app's own copy.
-            copyFile(imagePath, filePath, false);
+            if (imagePath == null || copyFile(imagePath, filePath, false) == null) {
+                return;
+            }
             File file = new File(filePath);
             if (cropEnabled) {
                 startCrop(activity, file);
