@@ -72,6 +72,14 @@ public class DividerDecoration extends RecyclerView.ItemDecoration {
         return this;
     }
 
+    /**
+     * 设置按位置提供分隔样式的StyleProvider
+     */
+    public DividerDecoration setStyleProvider(StyleProvider styleProvider) {
+        this.styleProvider = styleProvider;
+        return this;
+    }
+
     @Override
     public void getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerView.State state) {
         super.getItemOffsets(outRect, view, parent, state);
