@@ -50,7 +50,9 @@ public class XRecyclerView extends RecyclerView {
         mFooterAdapter = new FixedViewAdapter();
         mFooterAdapter.addView(mFootView);
         // No layout manager in XML: a vertical list, as ListBuilder sets up anyway.
-        setLayoutManager(new LinearLayoutManager(context));
+        if (getLayoutManager() == null) {
+            setLayoutManager(new LinearLayoutManager(context));
+        }
     }
 
     /**
