@@ -46,18 +46,25 @@ final class ImageScanThread extends Thread {
             HashSet knownDirs = new HashSet();
             int totalCount = 0;
 
+            boolean allAdded = false;
+
             // newest images first
+            try {
             for(int position = cursor.getCount() - 1; position >= 0; --position) {
                 cursor.moveToPosition(position);
                 String imagePath = cursor.getString(cursor.getColumnIndex("_data"));
-                // Only on the first, newest row. This adds the all-photos entry, so folders.get(0)
-                // is that entry whenever any image exists.
-                if (position == cursor.getCount() - 1) {
+                if (imagePath == null) {
+                    continue;
+                }
+                // Only on the first, newest row with a path. This adds the all-photos entry, so
+                // folders.get(0) is that entry whenever any image exists.
+                if (!allAdded) {
                     AlbumFolderModel allFolder;
                     (allFolder = new AlbumFolderModel()).firstImgPath = imagePath;
                     allFolder.dirName = "所有照片";
                     allFolder.type = 0;
                     allFolder.isSelected = true;
+                    allAdded = true;
                     this.folders.add(allFolder);
                 }
 
@@ -90,6 +97,9 @@ final class ImageScanThread extends Thread {
                         }
                     }
                 }
+            }
+            } catch (RuntimeException e) {
+                // Deliver whatever was scanned before the failure.
             }
 
             cursor.close();

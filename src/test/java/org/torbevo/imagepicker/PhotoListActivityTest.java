@@ -106,6 +106,8 @@ public class PhotoListActivityTest {
         String newer = photo("b.jpg");
         MediaStoreProvider.images.add(older);
         MediaStoreProvider.images.add(newer);
+        // a row without a path is skipped
+        MediaStoreProvider.images.add(null);
         Robolectric.setupContentProvider(MediaStoreProvider.class, "media");
 
         PhotoListActivity activity = open(9, 2);
