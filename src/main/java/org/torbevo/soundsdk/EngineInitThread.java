@@ -62,6 +62,7 @@ class EngineInitThread extends Thread {
             this.wrapper.engine.createEngine();
         } catch (Exception e) {
             e.printStackTrace();
+            new SingEngineListener(this, this.listener).onEnd(-1, e.toString());
         }
 
     }

@@ -79,8 +79,10 @@ public class SoundSdk {
                     // The engine is created only after every setting above is applied.
                     mSingEngine.newEngine();
                 } catch (Exception e) {
-                    // Setup failures are only printed; the caller gets no error.
+                    // Setup failures are printed and reported as an end with code -1.
                     e.printStackTrace();
+                    new BaseRealTimeResultListener(callback).onEnd(-1, e.toString());
+                    getResultFromServerError(-1, e.toString());
                 }
             }
 
