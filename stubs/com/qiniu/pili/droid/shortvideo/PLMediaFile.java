@@ -60,6 +60,10 @@ public class PLMediaFile {
         return rotation;
     }
 
+    /** The retriever is freed in the constructor, so nothing is left to release. */
+    public void release() {
+    }
+
     public int getVideoFrameRate() {
         return frameRate;
     }

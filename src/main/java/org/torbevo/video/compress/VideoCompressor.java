@@ -45,6 +45,7 @@ public class VideoCompressor {
         outWidth = (rotation == 0 || rotation == 180) ? this.probe.getVideoWidth() : this.probe.getVideoHeight();
         outHeight = (rotation == 0 || rotation == 180) ? this.probe.getVideoHeight() : this.probe.getVideoWidth();
         frameRate = this.probe.getVideoFrameRate();
+        this.probe.release();
 
         //scale the larger side down to 960 and cap bitrate and frame rate
         if(width>960 || height>960){
