@@ -51,10 +51,15 @@ public class VideoInfoUtil {
 
     private static MediaMetadataRetriever open(String path) {
         MediaMetadataRetriever retriever = new MediaMetadataRetriever();
-        if (path.startsWith("http://") || path.startsWith("https://")) {
-            retriever.setDataSource(path, new HashMap<String, String>());
-        } else {
-            retriever.setDataSource(path);
+        try {
+            if (path.startsWith("http://") || path.startsWith("https://")) {
+                retriever.setDataSource(path, new HashMap<String, String>());
+            } else {
+                retriever.setDataSource(path);
+            }
+        } catch (RuntimeException e) {
+            release(retriever);
+            throw e;
         }
         return retriever;
     }
