@@ -152,18 +152,18 @@ public class TcAttendLookupActivity extends MyBaseActivity {
     @Nullable
     private List<Object> lookupData;//最开始的数据(老师没有修改前的学生们的考勤状态) - 加上了标题模型，用于查看
 
-    final void loadData(boolean refresh) {
-        listDataWrapper.showEmptyState(refresh);
+    final void loadData(boolean loadMore) {
+        listDataWrapper.showEmptyState(loadMore);
         TeacherApi.getAttendanceList(getStringExtra(getIntent(), "classNo"), getStringExtra(getIntent(), "originCourseLessonCode"), getStringExtra(getIntent(), "courseCode"),
-                new StudentListCallback(this, refresh));
+                new StudentListCallback(this, loadMore));
     }
 
     //界面显示分成3个部分：未考勤，缺席，出勤
-    final void onLoadOk(List<StudentInAttendModel> list, boolean refresh) {
+    final void onLoadOk(List<StudentInAttendModel> list, boolean loadMore) {
         // A null or empty result shows the empty state and returns. Mode, batch state and
         // lookupData are left untouched.
         if (isCollectionEmpty(list)) {
-            listDataWrapper.setData(null, refresh);
+            listDataWrapper.setData(null, loadMore);
             return;
         }
         List<Object> newList = new ArrayList<>();
@@ -198,7 +198,7 @@ public class TcAttendLookupActivity extends MyBaseActivity {
 
         // lookupData must be set before refreshMode(false), which hands it to the presenter.
         lookupData = newList;
-        listDataWrapper.setData(newList, refresh);
+        listDataWrapper.setData(newList, loadMore);
         // Starts every load in view mode with batch mode off.
         refreshMode(false);
         enterBatchMode(false);

@@ -31,36 +31,36 @@ public class TcCourseListFrag extends BaseFragment {
      * type must be "today", "notstart" or "completed"; any other value sends no request, and the
      * empty state stays shown.
      */
-    final void loadData(boolean refresh) {
-        listDataWrapper.showEmptyState(refresh);
+    final void loadData(boolean loadMore) {
+        listDataWrapper.showEmptyState(loadMore);
         String type = getBundleString(getArguments(), "type");
         if (type.equals("today")) {
-            TeacherApi.listTodayCourses(listDataWrapper.nextPage(refresh), new CourseListLoadCallback(refresh));
+            TeacherApi.listTodayCourses(listDataWrapper.nextPage(loadMore), new CourseListLoadCallback(loadMore));
         } else if (type.equals("notstart")) {
-            TeacherApi.listRecentNotStartedCourses(listDataWrapper.nextPage(refresh), new CourseListLoadCallback(refresh));
+            TeacherApi.listRecentNotStartedCourses(listDataWrapper.nextPage(loadMore), new CourseListLoadCallback(loadMore));
         } else if (type.equals("completed")) {
-            TeacherApi.listRecentCompletedCourses(listDataWrapper.nextPage(refresh), new CourseListLoadCallback(refresh));
+            TeacherApi.listRecentCompletedCourses(listDataWrapper.nextPage(loadMore), new CourseListLoadCallback(loadMore));
         }
     }
 
     /**
-     * Keeps the refresh flag of its request, so setData and showError receive the same flag the
+     * Keeps the load-more flag of its request, so setData and showError receive the same flag the
      * page request used.
      */
     private class CourseListLoadCallback extends ResultCallback<CourseVOListModel> {
-        private boolean refresh;
+        private boolean loadMore;
 
-        public CourseListLoadCallback(boolean refresh) {
-            this.refresh = refresh;
+        public CourseListLoadCallback(boolean loadMore) {
+            this.loadMore = loadMore;
         }
 
         @Override
         public void onResult(HttpRequest request, boolean success, HttpError error, CourseVOListModel response) {
             if (success) {
-                listDataWrapper.setData(response.getResult(), refresh);
+                listDataWrapper.setData(response.getResult(), loadMore);
             } else {
                 // A null error message falls back to a fixed failure text.
-                listDataWrapper.showError(refresh, toStringOr(error.message, "加载失败"));
+                listDataWrapper.showError(loadMore, toStringOr(error.message, "加载失败"));
             }
         }
     }
@@ -95,7 +95,7 @@ public class TcCourseListFrag extends BaseFragment {
         });
         listDataWrapper = new PagedListPresenter(getActivity2(), listUIWrapper, new CourseListRefreshListener(this));
 
-        // The first load runs with refresh set to false.
+        // The first load runs with loadMore set to false.
         loadData(false);
     }
 
