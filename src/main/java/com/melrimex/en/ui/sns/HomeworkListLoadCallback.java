@@ -11,21 +11,21 @@ import org.torbevo.http.callback.ResultCallback;
  */
 class HomeworkListLoadCallback extends ResultCallback<OpinionModel> {
     final HomeworkSnsListActivity activity;
-    final boolean refresh;
+    final boolean loadMore;
 
-    HomeworkListLoadCallback(HomeworkSnsListActivity activity, boolean refresh) {
+    HomeworkListLoadCallback(HomeworkSnsListActivity activity, boolean loadMore) {
         this.activity = activity;
-        this.refresh = refresh;
+        this.loadMore = loadMore;
     }
 
     @Override
     public void onResult(HttpRequest httpRequest, boolean success, HttpError error, OpinionModel data) {
         if (success) {
             // One comment becomes a one-item list; a null comment is passed on as null data.
-            activity.listDataWrapper.setData(data == null ? null : CoreUtils.listOf(new OpinionModel[]{data}), refresh);
+            activity.listDataWrapper.setData(data == null ? null : CoreUtils.listOf(new OpinionModel[]{data}), loadMore);
         } else {
             // A fixed message is shown when the error carries no text.
-            activity.listDataWrapper.showError(refresh, CoreUtils.toStringOr(error.message, "加载失败"));
+            activity.listDataWrapper.showError(loadMore, CoreUtils.toStringOr(error.message, "加载失败"));
         }
     }
 }

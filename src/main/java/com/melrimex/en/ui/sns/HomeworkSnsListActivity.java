@@ -116,14 +116,14 @@ public class HomeworkSnsListActivity extends MyBaseActivity {
 
 
     /**
-     * refresh is passed on to showEmptyState and the result callback.
+     * loadMore is passed on to showEmptyState and the result callback.
      */
-    final void loadData(boolean refresh) {
-        listDataWrapper.showEmptyState(refresh);
+    final void loadData(boolean loadMore) {
+        listDataWrapper.showEmptyState(loadMore);
         // Reads the ids again from the intent rather than from the values captured in onCreate2.
         TeacherApi.getHomeworkComment(CoreUtils.getStringExtra(getIntent(), "classNo"),
                 CoreUtils.getStringExtra(getIntent(), "studentNo"),
                 CoreUtils.getStringExtra(getIntent(), "homeworkNo"),
-                new HomeworkListLoadCallback(this, refresh));
+                new HomeworkListLoadCallback(this, loadMore));
     }
 }

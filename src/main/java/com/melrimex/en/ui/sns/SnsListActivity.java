@@ -86,11 +86,11 @@ public class SnsListActivity extends MyBaseActivity {
         AudioPlayer.release();
     }
 
-    final void loadData(boolean refresh) {
-        listDataWrapper.showEmptyState(refresh);
-        // nextPage decides which page is requested from the refresh flag; the same flag goes to
+    final void loadData(boolean loadMore) {
+        listDataWrapper.showEmptyState(loadMore);
+        // nextPage decides which page is requested from the load-more flag; the same flag goes to
         // the result callback.
-        FeedApi.getSnsFeed(listDataWrapper.nextPage(refresh), new SnsListLoadCallback(this, refresh));
+        FeedApi.getSnsFeed(listDataWrapper.nextPage(loadMore), new SnsListLoadCallback(this, loadMore));
     }
 
     /**

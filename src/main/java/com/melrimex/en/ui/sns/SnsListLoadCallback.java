@@ -14,11 +14,11 @@ import org.torbevo.core.CoreUtils;
  */
 class SnsListLoadCallback extends ResultCallback<SnsItemListModel> {
     final SnsListActivity activity;
-    final boolean refresh;
+    final boolean loadMore;
 
-    SnsListLoadCallback(SnsListActivity activity, boolean refresh) {
+    SnsListLoadCallback(SnsListActivity activity, boolean loadMore) {
         this.activity = activity;
-        this.refresh = refresh;
+        this.loadMore = loadMore;
     }
 
     @Override
@@ -31,9 +31,9 @@ class SnsListLoadCallback extends ResultCallback<SnsItemListModel> {
             }
             // An empty result skips the sort and is still passed on, so the presenter sees that
             // the page was empty.
-            activity.listDataWrapper.setData(data.getResult(), refresh);
+            activity.listDataWrapper.setData(data.getResult(), loadMore);
         } else {
-            activity.listDataWrapper.showError(refresh, CoreUtils.toStringOr(error.message, "加载失败"));
+            activity.listDataWrapper.showError(loadMore, CoreUtils.toStringOr(error.message, "加载失败"));
         }
     }
 }
