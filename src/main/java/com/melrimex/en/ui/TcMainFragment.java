@@ -41,8 +41,8 @@ public class TcMainFragment extends BaseFragment {
     private ListBuilder listUIWrapper;
     PagedListPresenter listDataWrapper;
 
-    final void loadData(boolean isRefresh) {
-        TeacherApi.getHomeClasses(getActivity(), new TcMainLoadCallback(this, isRefresh));
+    final void loadData(boolean loadMore) {
+        TeacherApi.getHomeClasses(getActivity(), new TcMainLoadCallback(this, loadMore));
     }
 
     /**

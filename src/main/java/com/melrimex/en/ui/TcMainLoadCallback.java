@@ -9,17 +9,17 @@ import org.torbevo.http.callback.HttpError;
 import org.torbevo.http.callback.ResultCallback;
 
 /**
- * refreshing is captured when the request is made, so an error is reported for the right mode,
+ * loadMore is captured when the request is made, so an error is reported for the right mode,
  * refresh or load-more.
  */
 class TcMainLoadCallback extends ResultCallback<String> {
 
     final TcMainFragment fragment;
-    final boolean refreshing;
-    TcMainLoadCallback(TcMainFragment fragment, boolean refreshing)
+    final boolean loadMore;
+    TcMainLoadCallback(TcMainFragment fragment, boolean loadMore)
     {
         this.fragment = fragment;
-        this.refreshing = refreshing;
+        this.loadMore = loadMore;
     }
 
     @Override
@@ -29,7 +29,7 @@ class TcMainLoadCallback extends ResultCallback<String> {
             MainPageTcModel model = JsonUtils.parseObject(str, MainPageTcModel.class);
             fragment.onLoadOk(model);
         } else {
-            fragment.listDataWrapper.showError(refreshing, CoreUtils.toStringOr((Object) error.message, "加载失败"));
+            fragment.listDataWrapper.showError(loadMore, CoreUtils.toStringOr((Object) error.message, "加载失败"));
         }
     }
 }

@@ -3,7 +3,7 @@ package com.melrimex.en.ui.notify;
 import com.app.core.PagedListPresenter;
 
 /**
- * Refresh reloads with isUserRefresh true. Load-more also reloads the full list, though the list
+ * Refresh reloads with loadMore true. Load-more also reloads the full list, though the list
  * activity disables it.
  */
 class NotifyListLoadCallback implements PagedListPresenter.PagingListener {

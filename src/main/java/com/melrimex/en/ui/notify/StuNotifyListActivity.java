@@ -41,14 +41,14 @@ public class StuNotifyListActivity extends MyBaseActivity {
 
 
     /**
-     * Reads all notifications from the local database in one call with no paging. isUserRefresh is
+     * Reads all notifications from the local database in one call with no paging. loadMore is
      * only passed through to the presenter.
      */
-    final void loadData(boolean isUserRefresh) {
-        listDataWrapper.showEmptyState(isUserRefresh);
+    final void loadData(boolean loadMore) {
+        listDataWrapper.showEmptyState(loadMore);
 
         List<NotifyModel> result = NotifyDatabase.NotifyDao.listAll();
-        listDataWrapper.setData(result, isUserRefresh);
+        listDataWrapper.setData(result, loadMore);
     }
 
     @Override
