@@ -10,16 +10,16 @@ import org.torbevo.http.callback.HttpError;
 import org.torbevo.http.callback.ResultCallback;
 
 /**
- * Feeds the record list. The refresh flag fixed at request time is handed unchanged to setData and
+ * Feeds the record list. The load-more flag fixed at request time is handed unchanged to setData and
  * showError.
  */
 class ClassPerformLoadCallback extends ResultCallback<List<OpinionModel>> {
     final ClassPerformSnsListActivity activity;
-    final boolean refresh;
+    final boolean loadMore;
 
-    ClassPerformLoadCallback(ClassPerformSnsListActivity classPerformSnsListActivity, boolean isRefresh) {
+    ClassPerformLoadCallback(ClassPerformSnsListActivity classPerformSnsListActivity, boolean isLoadMore) {
         activity = classPerformSnsListActivity;
-        refresh = isRefresh;
+        loadMore = isLoadMore;
     }
 
     @Override
@@ -27,14 +27,14 @@ class ClassPerformLoadCallback extends ResultCallback<List<OpinionModel>> {
         if (success) {
             if (models != null) {
                 activity.listDataWrapper.setData(models,
-                        refresh);
+                        loadMore);
             } else {
                 activity.listDataWrapper.setData(null,
-                        refresh);
+                        loadMore);
             }
         } else {
             // Falls back to a fixed message when the error carries none.
-            activity.listDataWrapper.showError(refresh, CoreUtils.toStringOr(error.message, "加载失败"));
+            activity.listDataWrapper.showError(loadMore, CoreUtils.toStringOr(error.message, "加载失败"));
         }
     }
 }

@@ -11,8 +11,8 @@ class ClassPerformRefreshListener implements PagedListPresenter.PagingListener {
 
     @Override
     public void onRefresh() {
-        // Refresh reloads with refresh=true. Load-more fetches the same list again with
-        // refresh=false.
+        // Refresh reloads with loadMore=true. Load-more fetches the same list again with
+        // loadMore=false.
         activity.loadData(true);
     }
 

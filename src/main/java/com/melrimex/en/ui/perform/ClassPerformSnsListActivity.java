@@ -77,7 +77,7 @@ public class ClassPerformSnsListActivity extends MyBaseActivity {
 
         PagedListPresenter dataWrapper = new PagedListPresenter(this, listUIWrapper, new ClassPerformRefreshListener(this));
         dataWrapper.setRefreshEnabled(true);
-        // Only pull-to-refresh is on. The first load below uses refresh=false, and a pull calls
+        // Only pull-to-refresh is on. The first load below uses loadMore=false, and a pull calls
         // loadData(true).
         dataWrapper.setLoadMoreEnabled(false);
         listDataWrapper = dataWrapper;
@@ -104,15 +104,15 @@ public class ClassPerformSnsListActivity extends MyBaseActivity {
     }
 
     /**
-     * The refresh flag travels unchanged to ClassPerformLoadCallback. Note that listPerformance
+     * The load-more flag travels unchanged to ClassPerformLoadCallback. Note that listPerformance
      * takes studentNo before courseCode.
      */
-    final void loadData(final boolean refresh) {
-        listDataWrapper.showEmptyState(refresh);
+    final void loadData(final boolean loadMore) {
+        listDataWrapper.showEmptyState(loadMore);
         String classNo = CoreUtils.getStringExtra(getIntent(), "classNo");
         String courseCode = CoreUtils.getStringExtra(getIntent(), "courseCode");
         String studentNo = CoreUtils.getStringExtra(getIntent(), "studentNo");
-        TeacherApi.listPerformance(this, classNo, studentNo, courseCode, new ClassPerformLoadCallback(this, refresh));
+        TeacherApi.listPerformance(this, classNo, studentNo, courseCode, new ClassPerformLoadCallback(this, loadMore));
     }
 
 

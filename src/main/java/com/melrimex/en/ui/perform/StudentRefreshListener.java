@@ -11,7 +11,7 @@ class StudentRefreshListener implements PagedListPresenter.PagingListener {
 
     @Override
     public void onRefresh() {
-        // Refresh reloads with refresh=true. Load-more reloads the full list with refresh=false.
+        // Refresh reloads with loadMore=true. Load-more reloads the full list with loadMore=false.
         activity.loadData(true);
     }
 

@@ -102,16 +102,16 @@ public class StudentSelectListForClassPerformActivity extends MyBaseActivity {
         loadData(false);
     }
 
-    final void loadData(final boolean refresh) {
-        listDataWrapper.showEmptyState(refresh);
-        TeacherApi.listPerformanceStudents(CoreUtils.getStringExtra(getIntent(), "classNo"), CoreUtils.getStringExtra(getIntent(), "courseCode"), new StudentListLoadCallback(this, refresh));
+    final void loadData(final boolean loadMore) {
+        listDataWrapper.showEmptyState(loadMore);
+        TeacherApi.listPerformanceStudents(CoreUtils.getStringExtra(getIntent(), "classNo"), CoreUtils.getStringExtra(getIntent(), "courseCode"), new StudentListLoadCallback(this, loadMore));
     }
 
 
-    final void onLoadOk(final List<Student6Model> students, final boolean refresh) {
+    final void onLoadOk(final List<Student6Model> students, final boolean loadMore) {
         for (int i = 0; i < CoreUtils.collectionSize(students); i++) {
         }
-        listDataWrapper.setData(students, refresh);
+        listDataWrapper.setData(students, loadMore);
     }
 
     /**
