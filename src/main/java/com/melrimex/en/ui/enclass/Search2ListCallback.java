@@ -12,20 +12,20 @@ import org.torbevo.http.callback.ResultCallback;
  */
 class Search2ListCallback extends ResultCallback<MyClassVOListModel> {
     final TcMyClassListSearchActivity2 activity;
-    final boolean refresh;
+    final boolean loadMore;
 
-    Search2ListCallback(TcMyClassListSearchActivity2 activity, boolean refresh) {
+    Search2ListCallback(TcMyClassListSearchActivity2 activity, boolean loadMore) {
         this.activity = activity;
-        this.refresh = refresh;
+        this.loadMore = loadMore;
     }
 
     @Override
     public void onResult(HttpRequest httpRequest, boolean success, HttpError httpError, MyClassVOListModel myClassVOListModel) {
         if(success){
-            activity.listDataWrapper.setData(myClassVOListModel.getResult(), refresh);
+            activity.listDataWrapper.setData(myClassVOListModel.getResult(), loadMore);
         }else{
             // httpError must be non-null on failure. A default text covers a missing message.
-            activity.listDataWrapper.showError(refresh, CoreUtils.toStringOr(httpError.message, "加载失败"));
+            activity.listDataWrapper.showError(loadMore, CoreUtils.toStringOr(httpError.message, "加载失败"));
         }
     }
 }

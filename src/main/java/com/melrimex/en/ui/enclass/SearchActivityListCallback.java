@@ -15,23 +15,23 @@ import org.torbevo.http.callback.ResultCallback;
  */
 class SearchActivityListCallback extends ResultCallback<MyClassVOListModel> {
     final TcMyClassListSearchActivity activity;
-    final boolean refresh;
+    final boolean loadMore;
 
-    SearchActivityListCallback(TcMyClassListSearchActivity activity, boolean refresh) {
+    SearchActivityListCallback(TcMyClassListSearchActivity activity, boolean loadMore) {
         this.activity = activity;
-        this.refresh = refresh;
+        this.loadMore = loadMore;
     }
 
     @Override
     public void onResult(HttpRequest httpRequest, boolean success, HttpError httpError, MyClassVOListModel myClassVOListModel) {
         activity.loading.setVisibility(View.GONE);
         if(success){
-            // The refresh flag is passed through from the request that produced this callback.
-            activity.listDataWrapper.setData(myClassVOListModel.getResult(), refresh);
+            // The load-more flag is passed through from the request that produced this callback.
+            activity.listDataWrapper.setData(myClassVOListModel.getResult(), loadMore);
         }else{
             // On failure httpError is read directly, so it must be non-null. A default text is
             // shown if it has no message.
-            activity.listDataWrapper.showError(refresh, CoreUtils.toStringOr(httpError.message, "加载失败"));
+            activity.listDataWrapper.showError(loadMore, CoreUtils.toStringOr(httpError.message, "加载失败"));
         }
     }
 }

@@ -31,9 +31,9 @@ public class StuMyClassListFragment extends BaseFragment {
     /**
      * Sends no page number, so each request returns the whole list for this status.
      */
-    final void loadData(boolean refresh) {
-        listDataWrapper.showEmptyState(refresh);
-        StudentApi.getClassList(stauts, new StuMyClassLoadCallback(this, refresh));
+    final void loadData(boolean loadMore) {
+        listDataWrapper.showEmptyState(loadMore);
+        StudentApi.getClassList(stauts, new StuMyClassLoadCallback(this, loadMore));
     }
 
     /**
@@ -85,7 +85,7 @@ public class StuMyClassListFragment extends BaseFragment {
             }
         }
 
-        // The first load is made with refresh set to false.
+        // The first load is made with loadMore set to false.
         loadData(false);
     }
 

@@ -14,11 +14,11 @@ import org.torbevo.http.callback.ResultCallback;
 
 class StuMyClassLoadCallback extends ResultCallback<CommonResponse> {
     final StuMyClassListFragment fragment;
-    final boolean refresh;
+    final boolean loadMore;
 
-    StuMyClassLoadCallback(StuMyClassListFragment fragment, boolean refresh) {
+    StuMyClassLoadCallback(StuMyClassListFragment fragment, boolean loadMore) {
         this.fragment = fragment;
-        this.refresh = refresh;
+        this.loadMore = loadMore;
     }
 
     @Override
@@ -28,8 +28,8 @@ class StuMyClassLoadCallback extends ResultCallback<CommonResponse> {
             // message, or a fixed text if it is null.
             if (data.getCode() == 0) {
                 List<MyClassModel> modelList = JsonUtils.parseList(data.getObj(), MyClassModel.class);
-                // refresh decides whether this page replaces the list or extends it.
-                fragment.listDataWrapper.setData(modelList, refresh);
+                // loadMore decides whether this page replaces the list or extends it.
+                fragment.listDataWrapper.setData(modelList, loadMore);
 
                 // The count goes to the host only for an empty stauts and only if the activity
                 // implements ClassCountListener; it is the size of this page alone, even on
@@ -40,10 +40,10 @@ class StuMyClassLoadCallback extends ResultCallback<CommonResponse> {
                     }
                 }
             } else {
-                fragment.listDataWrapper.showError(refresh, CoreUtils.toStringOr((Object) data.getMessage(), "加载出错"));
+                fragment.listDataWrapper.showError(loadMore, CoreUtils.toStringOr((Object) data.getMessage(), "加载出错"));
             }
         } else {
-            fragment.listDataWrapper.showError(refresh, CoreUtils.toStringOr((Object) error.message, "加载失败"));
+            fragment.listDataWrapper.showError(loadMore, CoreUtils.toStringOr((Object) error.message, "加载失败"));
         }
     }
 }

@@ -34,18 +34,18 @@ public class TcMyClassListFragment extends BaseFragment {
     private ListBuilder listUIWrapper;
     private PagedListPresenter listDataWrapper;
 
-    final void loadData(boolean refresh) {
-        listDataWrapper.showEmptyState(refresh);
+    final void loadData(boolean loadMore) {
+        listDataWrapper.showEmptyState(loadMore);
 
         // Reads the type from the arguments again. This local variable hides the field, which
         // ListCallback uses.
         String type = CoreUtils.getBundleString(getArguments(), "type");
         if(type.equals("ongoing")){
-            TeacherApi.listOngoingClasses(listDataWrapper.nextPage(refresh), new ListCallback(refresh));
+            TeacherApi.listOngoingClasses(listDataWrapper.nextPage(loadMore), new ListCallback(loadMore));
         }else if(type.equals("notstart")){
-            TeacherApi.listNotStartedClasses(listDataWrapper.nextPage(refresh), new ListCallback(refresh));
+            TeacherApi.listNotStartedClasses(listDataWrapper.nextPage(loadMore), new ListCallback(loadMore));
         }else if(type.equals("completed")){
-            TeacherApi.listCompletedClasses(listDataWrapper.nextPage(refresh), new ListCallback(refresh));
+            TeacherApi.listCompletedClasses(listDataWrapper.nextPage(loadMore), new ListCallback(loadMore));
         }
     }
 
@@ -101,9 +101,9 @@ public class TcMyClassListFragment extends BaseFragment {
      * in "in_progress" shows 3 rows under "ongoing".
      */
     private class ListCallback extends ResultCallback<MyClassVOListModel>{
-        private boolean refresh;
-        public ListCallback(boolean refresh){
-            this.refresh = refresh;
+        private boolean loadMore;
+        public ListCallback(boolean loadMore){
+            this.loadMore = loadMore;
         }
         @Override
         public void onResult(HttpRequest httpRequest, boolean success, HttpError httpError, MyClassVOListModel myClassVOListModel) {
@@ -131,10 +131,10 @@ public class TcMyClassListFragment extends BaseFragment {
                     result = myClassVOListModel.getResult();
                 }
 
-                // The refresh flag decides whether this page replaces the list or is added to it.
-                listDataWrapper.setData(result, refresh);
+                // The load-more flag decides whether this page replaces the list or is added to it.
+                listDataWrapper.setData(result, loadMore);
             }else{
-                listDataWrapper.showError(refresh, CoreUtils.toStringOr(httpError.message, "加载失败"));
+                listDataWrapper.showError(loadMore, CoreUtils.toStringOr(httpError.message, "加载失败"));
             }
         }
     };

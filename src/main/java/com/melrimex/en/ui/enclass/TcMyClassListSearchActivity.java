@@ -41,9 +41,9 @@ public class TcMyClassListSearchActivity extends MyBaseActivity {
     /**
      * The loading view is shown per request and hidden again by SearchActivityListCallback.
      */
-    final void loadData(boolean refresh) {
+    final void loadData(boolean loadMore) {
         loading.setVisibility(View.VISIBLE);
-        TeacherApi.searchClasses(listDataWrapper.nextPage(refresh), keyword, new SearchActivityListCallback(this, refresh));
+        TeacherApi.searchClasses(listDataWrapper.nextPage(loadMore), keyword, new SearchActivityListCallback(this, loadMore));
     }
 
     @Override

@@ -37,9 +37,9 @@ public class TcMyClassListSearchActivity2 extends MyBaseActivity {
         return i;
     }
 
-    final void loadData(boolean refresh) {
-        listDataWrapper.showEmptyState(refresh);
-        TeacherApi.searchClasses(listDataWrapper.nextPage(refresh), keyword, new Search2ListCallback(this, refresh));
+    final void loadData(boolean loadMore) {
+        listDataWrapper.showEmptyState(loadMore);
+        TeacherApi.searchClasses(listDataWrapper.nextPage(loadMore), keyword, new Search2ListCallback(this, loadMore));
     }
 
     /**
