@@ -10,11 +10,11 @@ import org.torbevo.http.callback.ResultCallback;
 class MainPageLoadCallback extends ResultCallback<MainPageModel> {
 	
 	final StuMainFragment fragment;
-	final boolean refreshFlag;
+	final boolean loadMore;
 
-	MainPageLoadCallback(StuMainFragment fragment, boolean refreshFlag) {
+	MainPageLoadCallback(StuMainFragment fragment, boolean loadMore) {
 		this.fragment = fragment;
-		this.refreshFlag = refreshFlag;
+		this.loadMore = loadMore;
 	}
 
 	@Override
@@ -22,9 +22,9 @@ class MainPageLoadCallback extends ResultCallback<MainPageModel> {
 		if (isOk) {
 			fragment.onLoadOk(mainPageModel);
 		} else {
-			// Shows the server message, or "加载失败" when there is none. refreshFlag tells the
+			// Shows the server message, or "加载失败" when there is none. loadMore tells the
 			// presenter which kind of load failed.
-			fragment.listDataWrapper.showError(refreshFlag, CoreUtils.toStringOr((Object) err.message, "加载失败"));
+			fragment.listDataWrapper.showError(loadMore, CoreUtils.toStringOr((Object) err.message, "加载失败"));
 		}
 	}
 }
