@@ -12,12 +12,12 @@ import org.torbevo.http.callback.ResultCallback;
  */
 class StuHomeworkListCallback extends ResultCallback<HomeWorkList2Model> {
     final StuHomeworkListFragment fragment;
-    final boolean isRefresh;
+    final boolean loadMore;
     final int status;
 
-    StuHomeworkListCallback(StuHomeworkListFragment fragment, boolean isRefresh, int status) {
+    StuHomeworkListCallback(StuHomeworkListFragment fragment, boolean loadMore, int status) {
         this.fragment = fragment;
-        this.isRefresh = isRefresh;
+        this.loadMore = loadMore;
         this.status = status;
     }
 
@@ -26,14 +26,14 @@ class StuHomeworkListCallback extends ResultCallback<HomeWorkList2Model> {
         if (success) {
             // The count is reported only on non-refresh loads (the first load and load-more); a
             // pull-to-refresh never updates the tab number.
-            fragment.listDataWrapper.setData(data.getResult(), isRefresh);
+            fragment.listDataWrapper.setData(data.getResult(), loadMore);
 
             //callback
-            if (fragment.getActivity() instanceof HomeworkCountListener && !isRefresh) {
+            if (fragment.getActivity() instanceof HomeworkCountListener && !loadMore) {
                 ((HomeworkCountListener) fragment.getActivity()).onHomeworkCountFetched(status, data.getTotalCount());
             }
         } else {
-            fragment.listDataWrapper.showError(isRefresh, CoreUtils.toStringOr((Object) error.message, "加载失败"));
+            fragment.listDataWrapper.showError(loadMore, CoreUtils.toStringOr((Object) error.message, "加载失败"));
         }
     }
 }

@@ -104,12 +104,12 @@ public class StuHomeworkListFragment extends BaseFragment {
         loadData(false);
     }
 
-    final void loadData(boolean isRefresh) {
-        listDataWrapper.showEmptyState(isRefresh);
+    final void loadData(boolean loadMore) {
+        listDataWrapper.showEmptyState(loadMore);
         // The fragment must be built through newInstance; without arguments, getArguments() is
         // null and this line throws.
         int status = getArguments().getInt("status");
-        StudentApi.getHomeWorkList(status, listDataWrapper.nextPage(isRefresh), new StuHomeworkListCallback(this, isRefresh, status));
+        StudentApi.getHomeWorkList(status, listDataWrapper.nextPage(loadMore), new StuHomeworkListCallback(this, loadMore, status));
     }
 
     /**

@@ -80,12 +80,12 @@ public class SubjectListActivity extends MyBaseActivity{
      * SubjectItemClickListener reads it on item click.
      */
     HomeWorkModel data;
-    final void loadData(boolean isRefresh) {
-        listDataWrapper.showEmptyState(isRefresh);
+    final void loadData(boolean loadMore) {
+        listDataWrapper.showEmptyState(loadMore);
         // Only courseCode and homeworkNo go into this request; studentNos is used only by the
         // publish and recall actions.
         TeacherApi.getHomeworkDetail(this, CoreUtils.getStringExtra(getIntent(), "courseCode"), CoreUtils.getStringExtra(getIntent(), "homeworkNo"),
-                new SubjectListCallback(this, isRefresh));
+                new SubjectListCallback(this, loadMore));
     }
 
     /**

@@ -9,11 +9,11 @@ import org.torbevo.http.callback.ResultCallback;
 
 class SubjectListCallback extends ResultCallback<HomeWorkModel> {
     final SubjectListActivity activity;
-    final boolean isRefresh;
+    final boolean loadMore;
 
-    SubjectListCallback(SubjectListActivity activity, boolean isRefresh) {
+    SubjectListCallback(SubjectListActivity activity, boolean loadMore) {
         this.activity = activity;
-        this.isRefresh = isRefresh;
+        this.loadMore = loadMore;
     }
 
     @Override
@@ -25,9 +25,9 @@ class SubjectListCallback extends ResultCallback<HomeWorkModel> {
 
             // The title bar and buttons are rebuilt from the fresh model on every successful load.
             activity.refreshNextButton(data);
-            activity.listDataWrapper.setData(data.getQuestionVOList(), isRefresh);
+            activity.listDataWrapper.setData(data.getQuestionVOList(), loadMore);
         } else {
-            activity.listDataWrapper.showError(isRefresh, CoreUtils.toStringOr((Object) error.message, "加载失败"));
+            activity.listDataWrapper.showError(loadMore, CoreUtils.toStringOr((Object) error.message, "加载失败"));
         }
     }
 }

@@ -70,10 +70,10 @@ public class SubjectListSubmittedActivity extends MyBaseActivity{
         loadData(false);
     }
 
-    final void loadData(boolean isRefresh) {
-        listDataWrapper.showEmptyState(isRefresh);
+    final void loadData(boolean loadMore) {
+        listDataWrapper.showEmptyState(loadMore);
         // All three intent extras are sent as they are on each load.
         TeacherApi.getStudentHomework(CoreUtils.getStringExtra(getIntent(), "classNo"), CoreUtils.getStringExtra(getIntent(), "studentNo"),
-                CoreUtils.getStringExtra(getIntent(), "homeworkNo"), new HomeWorkLoadCallback(this, isRefresh));
+                CoreUtils.getStringExtra(getIntent(), "homeworkNo"), new HomeWorkLoadCallback(this, loadMore));
     }
 }

@@ -3,7 +3,7 @@ package com.melrimex.en.ui.homework;
 import com.app.core.PagedListPresenter.PagingListener;
 
 /**
- * Both actions reload the full detail and differ only in isRefresh.
+ * Both actions reload the full detail and differ only in loadMore.
  */
 class SubjectRefreshListener implements PagingListener {
     final SubjectListActivity activity;
