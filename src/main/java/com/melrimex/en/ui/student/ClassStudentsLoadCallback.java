@@ -25,7 +25,7 @@ class ClassStudentsLoadCallback extends ResultCallback<List<StudentInClassModel>
             // Only successful results are cached, keyed by class number. A failed load caches
             // nothing.
             activity.dataCache.put(classModel.getClassNo(), dataList);
-            // Both branches pass refresh as false, so every class switch replaces the shown list.
+            // Both branches pass loadMore as false, so every class switch replaces the shown list.
             activity.listDataWrapper.setData(dataList, false);
         } else {
             activity.listDataWrapper.showError(false, CoreUtils.toStringOr(error.message, "获取学生列表出错"));

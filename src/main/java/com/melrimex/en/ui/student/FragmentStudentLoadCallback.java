@@ -11,12 +11,12 @@ import org.torbevo.http.callback.ResultCallback;
 
 class FragmentStudentLoadCallback extends ResultCallback<List<StudentModel>> {
     final StudentSelectListForHomeworkCheckFragment fragment;
-    final boolean refresh;
+    final boolean loadMore;
     final String type;
 
-    FragmentStudentLoadCallback(StudentSelectListForHomeworkCheckFragment fragment, boolean refresh, String type) {
+    FragmentStudentLoadCallback(StudentSelectListForHomeworkCheckFragment fragment, boolean loadMore, String type) {
         this.fragment = fragment;
-        this.refresh = refresh;
+        this.loadMore = loadMore;
         this.type = type;
     }
 
@@ -24,7 +24,7 @@ class FragmentStudentLoadCallback extends ResultCallback<List<StudentModel>> {
     public void onResult(HttpRequest request, boolean ok, HttpError error, List<StudentModel> dataList) {
         if (ok) {
             // The list is shown before the count is reported to the host.
-            fragment.onLoadOk(dataList, refresh);
+            fragment.onLoadOk(dataList, loadMore);
 
             // Only hosts that implement ClassCountListener receive the count, tagged with this
             // tab's type. The count is the size of the returned list.
@@ -33,7 +33,7 @@ class FragmentStudentLoadCallback extends ResultCallback<List<StudentModel>> {
             }
         } else {
             // On failure no count is reported for this type.
-            fragment.listDataWrapper.showError(refresh, CoreUtils.toStringOr(error.message, "加载失败"));
+            fragment.listDataWrapper.showError(loadMore, CoreUtils.toStringOr(error.message, "加载失败"));
         }
     }
 }

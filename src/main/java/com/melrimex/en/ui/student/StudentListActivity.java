@@ -62,11 +62,11 @@ public class StudentListActivity extends MyBaseActivity {
     }
 
     /**
-     * clearData is passed both to the empty state and to the load callback, so both treat the load
+     * loadMore is passed both to the empty state and to the load callback, so both treat the load
      * the same way.
      */
-    private void loadData(boolean clearData) {
-        listDataWrapper.showEmptyState(clearData);
-        TeacherApi.listClassStudents(CoreUtils.getStringExtra(getIntent(), "classNo"), new StudentListLoadCallback(this, clearData));
+    private void loadData(boolean loadMore) {
+        listDataWrapper.showEmptyState(loadMore);
+        TeacherApi.listClassStudents(CoreUtils.getStringExtra(getIntent(), "classNo"), new StudentListLoadCallback(this, loadMore));
     }
 }

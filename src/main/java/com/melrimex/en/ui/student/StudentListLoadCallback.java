@@ -15,11 +15,11 @@ import org.torbevo.http.callback.ResultCallback;
 class StudentListLoadCallback extends ResultCallback<List<StudentInClassModel>> {
 
     final StudentListActivity activity;
-    final boolean refresh;
+    final boolean loadMore;
 
-    StudentListLoadCallback(StudentListActivity activity, boolean refresh) {
+    StudentListLoadCallback(StudentListActivity activity, boolean loadMore) {
         this.activity = activity;
-        this.refresh = refresh;
+        this.loadMore = loadMore;
     }
 
     @Override
@@ -27,11 +27,11 @@ class StudentListLoadCallback extends ResultCallback<List<StudentInClassModel>> 
         if (ok) {
             // The class-size label uses the size of this response's list, so it counts only the
             // rows returned by this call.
-            activity.listDataWrapper.setData(dataList, refresh);
+            activity.listDataWrapper.setData(dataList, loadMore);
             ((TextView) activity.id(R.id.tv_num)).setText(String.format("班级人数：%d人", CoreUtils.collectionSize(dataList)));
         } else {
             // If error.message is empty, the fixed fallback text is shown instead.
-            activity.listDataWrapper.showError(refresh, CoreUtils.toStringOr(error.message, "加载失败"));
+            activity.listDataWrapper.showError(loadMore, CoreUtils.toStringOr(error.message, "加载失败"));
         }
     }
 }

@@ -82,21 +82,21 @@ public class StudentSelectListActivity extends MyBaseActivity {
         loadData(false);
     }
 
-    final void loadData(boolean clearData) {
-        listDataWrapper.showEmptyState(clearData);
+    final void loadData(boolean loadMore) {
+        listDataWrapper.showEmptyState(loadMore);
         String classNo = CoreUtils.getStringExtra(getIntent(), "classNo");
         String courseCode = CoreUtils.getStringExtra(getIntent(), "courseCode");
         String homeworkNo = CoreUtils.getStringExtra(getIntent(), "homeworkNo");
-        TeacherApi.listHomeworkStudents(classNo, courseCode, homeworkNo, new StudentSelectLoadCallback(StudentSelectListActivity.this, clearData));
+        TeacherApi.listHomeworkStudents(classNo, courseCode, homeworkNo, new StudentSelectLoadCallback(StudentSelectListActivity.this, loadMore));
     }
 
     /**
-     * isRefresh is passed through so the presenter either replaces or appends the items.
+     * loadMore is passed through so the presenter either replaces or appends the items.
      */
-    final void onLoadOk(List<Student6Model> students, boolean isRefresh) {
+    final void onLoadOk(List<Student6Model> students, boolean loadMore) {
         for (int i = 0; i < CoreUtils.collectionSize(students); i++) {
         }
-        listDataWrapper.setData(students, isRefresh);
+        listDataWrapper.setData(students, loadMore);
     }
 
     /**

@@ -69,7 +69,7 @@ public class StudentSelectListForHomeworkCheckFragment extends BaseFragment {
 
         PagedListPresenter listPresenter = new PagedListPresenter(getActivity2(), listUIWrapper, new FragmentStudentLoadListener(this));
         // Pull-to-refresh and load-more are both off. The only loads are the first one here and
-        // those triggered by change events, and both pass refresh as false.
+        // those triggered by change events, and both pass loadMore as false.
         listPresenter.setRefreshEnabled(false);
         listPresenter.setLoadMoreEnabled(false);
         listDataWrapper = listPresenter;
@@ -90,14 +90,14 @@ public class StudentSelectListForHomeworkCheckFragment extends BaseFragment {
         loadData(false);
     }
 
-    final void loadData(boolean refresh) {
+    final void loadData(boolean loadMore) {
         // The list state is reset before the request goes out, so an unknown type leaves it in
         // this state.
-        listDataWrapper.showEmptyState(refresh);
+        listDataWrapper.showEmptyState(loadMore);
         String type = CoreUtils.getBundleString(getArguments(), "type");
         String classNo = CoreUtils.getBundleString(getArguments(), "classNo");
         String homeworkNo = CoreUtils.getBundleString(getArguments(), "homeworkNo");
-        org.torbevo.http.callback.ResultCallback<List<StudentModel>> rc = new FragmentStudentLoadCallback(this, refresh, type);
+        org.torbevo.http.callback.ResultCallback<List<StudentModel>> rc = new FragmentStudentLoadCallback(this, loadMore, type);
         //类型：all-全部、submitted-已提交、not-submitted-未提交
         if(type.equals("all")){
             TeacherApi.listStudentsForHomework(classNo, homeworkNo, rc);
@@ -108,7 +108,7 @@ public class StudentSelectListForHomeworkCheckFragment extends BaseFragment {
         }
     }
 
-    final void onLoadOk(List<StudentModel> dataList, boolean refresh) {
+    final void onLoadOk(List<StudentModel> dataList, boolean loadMore) {
         // Rows whose isAssign is "true" are pre-marked as selected. Other rows keep the selection
         // their model already carries.
         for(int i = 0; i< CoreUtils.collectionSize(dataList); i++){
@@ -116,6 +116,6 @@ public class StudentSelectListForHomeworkCheckFragment extends BaseFragment {
                 dataList.get(i).setSelected2(true);
             }
         }
-        listDataWrapper.setData(dataList, refresh);
+        listDataWrapper.setData(dataList, loadMore);
     }
 }

@@ -11,21 +11,21 @@ import org.torbevo.http.callback.ResultCallback;
 
 class StudentSelectLoadCallback extends ResultCallback<List<Student6Model>> {
     final StudentSelectListActivity activity;
-    final boolean refresh;
+    final boolean loadMore;
 
-    StudentSelectLoadCallback(StudentSelectListActivity activity, boolean refresh) {
+    StudentSelectLoadCallback(StudentSelectListActivity activity, boolean loadMore) {
         this.activity = activity;
-        this.refresh = refresh;
+        this.loadMore = loadMore;
     }
 
     @Override
     public void onResult(HttpRequest request, boolean ok, HttpError error, List<Student6Model> dataList) {
         // Success goes to activity.onLoadOk. Failure shows error.message or the fallback text, and
-        // keeps the request's refresh flag.
+        // keeps the request's load-more flag.
         if (ok) {
-            activity.onLoadOk(dataList, refresh);
+            activity.onLoadOk(dataList, loadMore);
         } else {
-            activity.listDataWrapper.showError(refresh, CoreUtils.toStringOr(error.message, "加载失败"));
+            activity.listDataWrapper.showError(loadMore, CoreUtils.toStringOr(error.message, "加载失败"));
         }
     }
 }
