@@ -17,11 +17,11 @@ import org.torbevo.http.callback.ResultCallback;
  */
 class SealCost2HeaderLoadCallback extends ResultCallback<SealNumModel> {
     final SealCostActivity2 activity;
-    final boolean isRefresh;
+    final boolean loadMore;
 
-    SealCost2HeaderLoadCallback(SealCostActivity2 activity, boolean isRefresh) {
+    SealCost2HeaderLoadCallback(SealCostActivity2 activity, boolean loadMore) {
         this.activity = activity;
-        this.isRefresh = isRefresh;
+        this.loadMore = loadMore;
     }
 
     @Override
@@ -37,7 +37,7 @@ class SealCost2HeaderLoadCallback extends ResultCallback<SealNumModel> {
             }
 
             // true asks for pageNow + 1, e.g. 3 after page 2. false restarts at page 1.
-            int page = isRefresh ? activity.pageNow + 1 : 1;
+            int page = loadMore ? activity.pageNow + 1 : 1;
             Api.getPointHistoryGoods(page, new SealCost2PageLoadCallback(this));
         } else {
             ToastUtils.showMessage(CoreUtils.toStringOr(error.message, "加载失败"));

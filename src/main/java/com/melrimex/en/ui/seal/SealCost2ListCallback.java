@@ -16,17 +16,17 @@ import org.torbevo.http.callback.ResultCallback;
  */
 class SealCost2ListCallback extends ResultCallback<List<SealProductCostWrapperModel>> {
     final SealCostActivity2 activity;
-    final boolean isRefresh;
+    final boolean loadMore;
 
-    SealCost2ListCallback(SealCostActivity2 activity, boolean isRefresh) {
+    SealCost2ListCallback(SealCostActivity2 activity, boolean loadMore) {
         this.activity = activity;
-        this.isRefresh = isRefresh;
+        this.loadMore = loadMore;
     }
 
     @Override
     public void onResult(HttpRequest request, boolean ok, HttpError error, List<SealProductCostWrapperModel> data) {
         if (ok) {
-            activity.onLoadOk(data, isRefresh);
+            activity.onLoadOk(data, loadMore);
         } else {
             ToastUtils.showMessage(CoreUtils.toStringOr(error.message, "加载失败"));
         }

@@ -24,7 +24,7 @@ class SealCost2PageLoadCallback extends ResultCallback<List<SealProductCostWrapp
     @Override
     public void onResult(HttpRequest request, boolean ok, HttpError error, List<SealProductCostWrapperModel> data) {
         if (ok) {
-            owner.activity.onLoadOk(data, owner.isRefresh);
+            owner.activity.onLoadOk(data, owner.loadMore);
         } else {
             ToastUtils.showMessage(CoreUtils.toStringOr(error.message, "加载失败"));
         }

@@ -41,14 +41,14 @@ public class SealCostActivity extends MyBaseActivity {
     }
 
     /**
-     * The header count is fetched only when refresh is false, which is the value the first load
+     * The header count is fetched only when loadMore is false, which is the value the first load
      * passes.
      */
-    final void loadData(boolean refresh) {
-        if (!refresh) {
+    final void loadData(boolean loadMore) {
+        if (!loadMore) {
             loadHeaderInfo();
         }
-        HttpApi.getPointHistoryGoods(listPresenter.nextPage(refresh), new SealCostListCallback(this, refresh));
+        HttpApi.getPointHistoryGoods(listPresenter.nextPage(loadMore), new SealCostListCallback(this, loadMore));
     }
 
     private void loadHeaderInfo() {

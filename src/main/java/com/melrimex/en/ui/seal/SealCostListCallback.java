@@ -11,21 +11,21 @@ import org.torbevo.http.callback.ResultCallback;
 
 class SealCostListCallback extends ResultCallback<List<SealProductCostWrapperModel>> {
     final SealCostActivity activity;
-    final boolean isRefresh;
+    final boolean loadMore;
 
-    SealCostListCallback(SealCostActivity activity, boolean isRefresh) {
+    SealCostListCallback(SealCostActivity activity, boolean loadMore) {
         this.activity = activity;
-        this.isRefresh = isRefresh;
+        this.loadMore = loadMore;
     }
 
     @Override
     public void onResult(HttpRequest request, boolean ok, HttpError error, List<SealProductCostWrapperModel> data) {
         if (ok) {
-            // isRefresh is fixed when the request starts, so replace or append follows that
+            // loadMore is fixed when the request starts, so replace or append follows that
             // request. A failure goes through showError with the same flag.
-            activity.listPresenter.setData(data, isRefresh);
+            activity.listPresenter.setData(data, loadMore);
         } else {
-            activity.listPresenter.showError(isRefresh, CoreUtils.toStringOr(error.message, "请求失败"));
+            activity.listPresenter.showError(loadMore, CoreUtils.toStringOr(error.message, "请求失败"));
         }
     }
 }

@@ -10,24 +10,24 @@ import org.torbevo.http.callback.HttpError;
 import org.torbevo.http.callback.ResultCallback;
 
 /**
- * Sets a page, or reports the error through the presenter, using the refresh flag captured when
+ * Sets a page, or reports the error through the presenter, using the load-more flag captured when
  * the request was made.
  */
 class SealHistoryListCallback extends ResultCallback<List<SealHistoryModel>> {
     final SealHistoryActivity activity;
-    final boolean isRefresh;
+    final boolean loadMore;
 
-    SealHistoryListCallback(SealHistoryActivity activity, boolean isRefresh) {
+    SealHistoryListCallback(SealHistoryActivity activity, boolean loadMore) {
         this.activity = activity;
-        this.isRefresh = isRefresh;
+        this.loadMore = loadMore;
     }
 
     @Override
     public void onResult(HttpRequest request, boolean ok, HttpError error, List<SealHistoryModel> data) {
         if (ok) {
-            activity.listPresenter.setData(data, isRefresh);
+            activity.listPresenter.setData(data, loadMore);
         } else {
-            activity.listPresenter.showError(isRefresh, CoreUtils.toStringOr(error.message, "加载失败"));
+            activity.listPresenter.showError(loadMore, CoreUtils.toStringOr(error.message, "加载失败"));
         }
     }
 }

@@ -10,11 +10,11 @@ import org.torbevo.http.callback.ResultCallback;
 class StuMainListCallback extends ResultCallback<SealListModel> {
 
     final StuMainSealFragment fragment;
-    final boolean isRefresh;
+    final boolean loadMore;
 
-    StuMainListCallback(StuMainSealFragment fragment, boolean isRefresh) {
+    StuMainListCallback(StuMainSealFragment fragment, boolean loadMore) {
         this.fragment = fragment;
-        this.isRefresh = isRefresh;
+        this.loadMore = loadMore;
     }
 
     @Override
@@ -22,9 +22,9 @@ class StuMainListCallback extends ResultCallback<SealListModel> {
         if(ok){
             // Only the response's result list is passed on. onLoadOk may still clear it when there
             // is no campus and no student.
-            fragment.onLoadOk(data.getResult(), isRefresh);
+            fragment.onLoadOk(data.getResult(), loadMore);
         }else{
-            fragment.listDataWrapper.showError(isRefresh, CoreUtils.toStringOr(error.message, "请求失败"));
+            fragment.listDataWrapper.showError(loadMore, CoreUtils.toStringOr(error.message, "请求失败"));
         }
     }
 }

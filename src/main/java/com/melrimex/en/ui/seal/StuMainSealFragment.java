@@ -113,25 +113,25 @@ public class StuMainSealFragment extends BaseFragment {
      * A refresh reloads only the list. Any other call, including load more, also reloads the
      * header.
      */
-    final void loadData(boolean isRefresh) {
-        if(!isRefresh){
+    final void loadData(boolean loadMore) {
+        if(!loadMore){
             loadHeader();
         }
-        int page = listDataWrapper.nextPage(isRefresh);
-        Api.getSealList(page, new StuMainListCallback(this,isRefresh));
+        int page = listDataWrapper.nextPage(loadMore);
+        Api.getSealList(page, new StuMainListCallback(this,loadMore));
     }
 
     private void loadHeader() {
         Api.getSealMain(new SealMainLoadCallback(this));
     }
 
-    final void onLoadOk(List<SealProductModel> datas, boolean isRefresh){
-        listDataWrapper.setData(datas, isRefresh);
+    final void onLoadOk(List<SealProductModel> datas, boolean loadMore){
+        listDataWrapper.setData(datas, loadMore);
         // With no campus and no students, the list is set and then emptied, the count section is
         // hidden and the indicator margin drops from 34dp to 7dp.
         if (!SessionHelper.hasCampus() && !SessionHelper.hasStudents()) {
             id(R.id.section_num).setVisibility(View.GONE);
-            listDataWrapper.setData(null, isRefresh);
+            listDataWrapper.setData(null, loadMore);
             View view = id(R.id.magic_indicator1);
             ViewUtils.LayoutParamsBuilder builder = ViewUtils.LayoutParamsBuilder.of(view);
             builder.setBottomMargin(CoreUtils.dp2px(7f));
