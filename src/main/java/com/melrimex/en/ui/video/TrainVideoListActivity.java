@@ -78,11 +78,11 @@ public class TrainVideoListActivity extends MyBaseActivity {
     }
 
     /**
-     * refresh restarts paging. The current sort key and search keyword go with every page request.
+     * loadMore=false restarts paging. The current sort key and search keyword go with every page request.
      */
-    final void loadData(boolean refresh) {
-        listDataWrapper.showEmptyState(refresh);
-        TeacherApi.listTrainVideos(listDataWrapper.nextPage(refresh), orderTypes[orderType], keyword, new VideoListCallback(this, refresh));
+    final void loadData(boolean loadMore) {
+        listDataWrapper.showEmptyState(loadMore);
+        TeacherApi.listTrainVideos(listDataWrapper.nextPage(loadMore), orderTypes[orderType], keyword, new VideoListCallback(this, loadMore));
     }
 
     private void setupTab() {
