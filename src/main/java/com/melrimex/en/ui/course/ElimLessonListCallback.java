@@ -17,11 +17,11 @@ import org.torbevo.http.callback.ResultCallback;
  */
 class ElimLessonListCallback extends ResultCallback<List<OriginCourseModel>> {
     final ElimLessonTableFrag frag;
-    final boolean refresh;
+    final boolean loadMore;
 
-    ElimLessonListCallback(ElimLessonTableFrag frag, boolean refresh) {
+    ElimLessonListCallback(ElimLessonTableFrag frag, boolean loadMore) {
         this.frag = frag;
-        this.refresh = refresh;
+        this.loadMore = loadMore;
     }
 
     @Override
@@ -48,7 +48,7 @@ class ElimLessonListCallback extends ResultCallback<List<OriginCourseModel>> {
             // frag.data null, which loads a null list and saves counts of 0.
             frag.data = CoreUtils.firstOf(data);
             List<OriginCourseVOModel> list = frag.data == null ? null : frag.data.getOriginCourseVOList();
-            frag.listDataWrapper.setData(list, refresh);
+            frag.listDataWrapper.setData(list, loadMore);
 
             String contractNo = frag.getArguments().getString("contractNo");
             ElimCountModel count = new ElimCountModel();
@@ -60,7 +60,7 @@ class ElimLessonListCallback extends ResultCallback<List<OriginCourseModel>> {
             ElimCountCache.INSTANCE.saveElimCount(count);
         } else {
             String msg = CoreUtils.toStringOr(error.message, "加载失败");
-            frag.listDataWrapper.showError(refresh, msg);
+            frag.listDataWrapper.showError(loadMore, msg);
         }
     }
 }

@@ -38,9 +38,9 @@ public class ElimLessonTableFrag extends BaseFragment {
      * The contract number comes from the fragment arguments, so it survives recreation of the
      * fragment.
      */
-    private void loadData(boolean isRefresh) {
-        listDataWrapper.showEmptyState(isRefresh);
-        Api.getOriginCourses(getArguments().getString("contractNo"), new ElimLessonListCallback(this, isRefresh));
+    private void loadData(boolean loadMore) {
+        listDataWrapper.showEmptyState(loadMore);
+        Api.getOriginCourses(getArguments().getString("contractNo"), new ElimLessonListCallback(this, loadMore));
     }
 
     public static ElimLessonTableFrag newInstance(Context context, String contractNo) {

@@ -33,8 +33,8 @@ public class LessonListFrag extends BaseFragment {
      * Pushes whatever list is currently held into the presenter, and this may be null before
      * setData is called.
      */
-    private void loadData(boolean isRefresh) {
-        listDataWrapper.setData(data, isRefresh);
+    private void loadData(boolean loadMore) {
+        listDataWrapper.setData(data, loadMore);
     }
 
     public static LessonListFrag newInstance(String classNo) {
