@@ -9,21 +9,21 @@ import org.torbevo.http.callback.ResultCallback;
 
 class ApprovalListCallback extends ResultCallback<ApprovalListModel> {
     final ApprovalListFragment fragment;
-    final boolean isRefresh;
+    final boolean loadMore;
     final int type;
 
-    ApprovalListCallback(ApprovalListFragment fragment, boolean isRefresh, int type) {
+    ApprovalListCallback(ApprovalListFragment fragment, boolean loadMore, int type) {
         this.fragment = fragment;
-        this.isRefresh = isRefresh;
+        this.loadMore = loadMore;
         this.type = type;
     }
 
     @Override
     public void onResult(HttpRequest req, boolean isSuccess, HttpError error, ApprovalListModel model) {
         if (isSuccess) {
-            // isRefresh is fixed when the request is made, so setData and showError apply a late
+            // loadMore is fixed when the request is made, so setData and showError apply a late
             // response in the mode it was requested in.
-            fragment.listDataWrapper.setData(model.getResult(), isRefresh);
+            fragment.listDataWrapper.setData(model.getResult(), loadMore);
             fragment.loadFake();
             // The count is reported only when the host is a ClassCountListener. type doubles as
             // the tab index.
@@ -32,7 +32,7 @@ class ApprovalListCallback extends ResultCallback<ApprovalListModel> {
             }
         } else {
             // Falls back to "加载失败" when the error has no message.
-            fragment.listDataWrapper.showError(isRefresh, CoreUtils.toStringOr((Object) error.message, "加载失败"));
+            fragment.listDataWrapper.showError(loadMore, CoreUtils.toStringOr((Object) error.message, "加载失败"));
             fragment.loadFake();
         }
     }

@@ -89,8 +89,8 @@ public class ApprovalListFragment extends BaseFragment {
         loadData(false);
     }
 
-    final void loadData(boolean isRefresh){
-        listDataWrapper.showEmptyState(isRefresh);
+    final void loadData(boolean loadMore){
+        listDataWrapper.showEmptyState(loadMore);
         int type = CoreUtils.getBundleInt(getArguments(), "type");
         String applyStatus = "";//申请状态 applying:申请中;pass:申请经过;reject:申请拒绝
         // Any type other than 1 or 2 leaves the filter empty, the same as type 0.
@@ -103,9 +103,9 @@ public class ApprovalListFragment extends BaseFragment {
 
 
 
-        // nextPage(isRefresh) supplies the page to request. The callback keeps type so the total
+        // nextPage(loadMore) supplies the page to request. The callback keeps type so the total
         // is credited to the right tab.
-        TeacherApi.loadMakeupApplications(listDataWrapper.nextPage(isRefresh), CoreUtils.getBundleString(getArguments(), "classNo"), applyStatus, new ApprovalListCallback(this, isRefresh, type));
+        TeacherApi.loadMakeupApplications(listDataWrapper.nextPage(loadMore), CoreUtils.getBundleString(getArguments(), "classNo"), applyStatus, new ApprovalListCallback(this, loadMore, type));
     }
 
 
