@@ -512,7 +512,7 @@ public class ApiClient {
     public static void getVersion(ResultCallback<VersionModel> callback){
         HttpRequest req = newRequest();
         req.get();
-        req.setUrl(AppConfig.baseUrl + (SoundConfig.debugMode?"/api/v1/version/latest":"/teacher/v1/version/latest"));
+        req.setUrl(AppConfig.baseUrl + (SoundConfig.studentSide?"/api/v1/version/latest":"/teacher/v1/version/latest"));
         req.setCallback(new ParsedCallback<>(callback, VersionModel.class, "版本升级"));
         execute(req);
     }
@@ -543,7 +543,7 @@ public class ApiClient {
     public static void getSingSoundToken(ResultCallback<SoundTokenModel> callback){
         HttpRequest req = newRequest();
         req.get();
-        req.setUrl(AppConfig.baseUrl + (SoundConfig.debugMode?"/api/v1/singsound/auth":"/teacher/v1/singsound/auth"));
+        req.setUrl(AppConfig.baseUrl + (SoundConfig.studentSide?"/api/v1/singsound/auth":"/teacher/v1/singsound/auth"));
         req.addFormParam("studentNo", SessionHelper.getCurrentStudent() == null?"":SessionHelper.getCurrentStudent().getStudentNo());
         req.addFormParam("userIp", "0.0.0.0");
         req.addFormParam("forceGet", "true");

@@ -10,7 +10,7 @@ public class SoundConfig {
      * true: the student/parent side ("student" login, /api endpoints, StuMainActivity);
      * false: the teacher side ("teacher" login, /teacher endpoints, TcMainActivity).
      */
-    public static boolean debugMode = true;
+    public static boolean studentSide = true;
     /**
      * Shows the splash's skip entry.
      */

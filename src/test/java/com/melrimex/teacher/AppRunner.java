@@ -43,7 +43,7 @@ import server.Backend;
  * With -Dapp.user and -Dapp.password it then acts as the user: grants the permissions the start screen asks
  * for, agrees to the first-open dialog, signs in through the login screen (picking the first child when the
  * child picker shows) and writes a picture of the screen it lands on to target/app-signed-in.png.
- * -Dapp.side=teacher runs the teacher side (SoundConfig.debugMode = false), the default is the student side.
+ * -Dapp.side=teacher runs the teacher side (SoundConfig.studentSide = false), the default is the student side.
  * Not part of the normal test run (its name matches no test pattern): run it with -Dtest=AppRunner.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -57,7 +57,7 @@ public class AppRunner {
     @Test
     public void run() throws Exception {
         Backend.start();
-        SoundConfig.debugMode = !"teacher".equals(System.getProperty("app.side"));
+        SoundConfig.studentSide = !"teacher".equals(System.getProperty("app.side"));
         Application app = RuntimeEnvironment.getApplication();
 
         Intent launch = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());

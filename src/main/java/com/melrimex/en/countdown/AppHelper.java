@@ -149,8 +149,8 @@ public class AppHelper {
     }
 
     public static void openPrivacyPolicy(Activity activity) {
-        // A true debugMode selects the "stu" asset and false selects "tc".
-        String url = "file:///android_asset/privacy_{role}.html".replace("{role}", SoundConfig.debugMode ? "stu" : "tc");
+        // A true studentSide selects the "stu" asset and false selects "tc".
+        String url = "file:///android_asset/privacy_{role}.html".replace("{role}", SoundConfig.studentSide ? "stu" : "tc");
         WebActivity.start(activity, url);
     }
 
@@ -225,7 +225,7 @@ public class AppHelper {
     }
 
     public static void openServiceAgreement(Activity activity) {
-        String url = "file:///android_asset/service_{role}.html".replace("{role}", SoundConfig.debugMode ? "stu" : "tc");
+        String url = "file:///android_asset/service_{role}.html".replace("{role}", SoundConfig.studentSide ? "stu" : "tc");
         WebActivity.start(activity, url);
     }
 

@@ -80,9 +80,9 @@ public class StuSplashActivity extends MyBaseActivity {
             String pwd = SharedPrefs.getInstance().getString("login-password", "");
             if (CoreUtils.isNotBlank(uname) && CoreUtils.isNotBlank(pwd)) {
                 DialogManager.showProgressDialog(this);
-                // debugMode selects the "student" login type, matching jumpReal opening
+                // studentSide selects the "student" login type, matching jumpReal opening
                 // StuMainActivity; otherwise "teacher" pairs with TcMainActivity.
-                String type = SoundConfig.debugMode ? "student" : "teacher";
+                String type = SoundConfig.studentSide ? "student" : "teacher";
                 PingusApi.loginWithPassword(type, uname, pwd, new AuthTokenCallback(this));
             } else {
                 jump();
@@ -148,7 +148,7 @@ public class StuSplashActivity extends MyBaseActivity {
     }
 
     private void jumpReal(){
-        if (SoundConfig.debugMode) {
+        if (SoundConfig.studentSide) {
             getActivity().startActivity(StuMainActivity.getStartIntent(getActivity()));
         } else {
             getActivity().startActivity(TcMainActivity.getStartIntent(getActivity()));
@@ -183,7 +183,7 @@ public class StuSplashActivity extends MyBaseActivity {
         super.onCreate2(view, savedInstanceState);
 
         StatusBarUtils.setStatusBarColor(this, Color.TRANSPARENT);
-        if (!SoundConfig.debugMode) {
+        if (!SoundConfig.studentSide) {
             id(R.id.btn_skip).setVisibility(View.GONE);
             id(R.id.btn_register).setVisibility(View.GONE);
         }

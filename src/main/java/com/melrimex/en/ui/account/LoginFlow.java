@@ -13,7 +13,7 @@ import com.app.core.model.UserInfoModel;
 import com.app.core.prompt.ProgressDialog;
 
 /**
- * Runs the login request, then loads student or teacher info depending on SoundConfig.debugMode,
+ * Runs the login request, then loads student or teacher info depending on SoundConfig.studentSide,
  * and opens the matching main screen.
  */
 public class LoginFlow {
@@ -56,11 +56,11 @@ public class LoginFlow {
     }
 
     /**
-     * Outside debugMode the session login is stored before teacher info is fetched, because
+     * On the teacher side the session login is stored before teacher info is fetched, because
      * TeacherInfoCallback reads the token back from the session.
      */
     final void handleLogin(AuthTokenModel token) {
-        if (SoundConfig.debugMode) {
+        if (SoundConfig.studentSide) {
             fetchUserInfo(token);
         } else {
             UserSession.getInstance().login(token);
@@ -76,9 +76,9 @@ public class LoginFlow {
         progressDialog = new ProgressDialog(activity);
         progressDialog.show();
 
-        // The role sent follows the same debugMode flag that handleLogin branches on.
+        // The role sent follows the same studentSide flag that handleLogin branches on.
         AccountApi.loginWithPassword(
-                SoundConfig.debugMode ? "student" : "teacher",
+                SoundConfig.studentSide ? "student" : "teacher",
                 account,
                 pwd,
                 new PasswordLoginCallback(this, account, pwd));
@@ -87,6 +87,6 @@ public class LoginFlow {
     public void loginWithCode(String phone, String code) {
         progressDialog = new ProgressDialog(activity);
         progressDialog.show();
-        AccountApi.loginWithSms(SoundConfig.debugMode ? "student" : "teacher", phone, code, new LoginSuccessCallback(this, phone));
+        AccountApi.loginWithSms(SoundConfig.studentSide ? "student" : "teacher", phone, code, new LoginSuccessCallback(this, phone));
     }
 }

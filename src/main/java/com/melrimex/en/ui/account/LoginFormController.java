@@ -30,7 +30,7 @@ public class LoginFormController {
     }
 
     private void bindViews() {
-        if(!SoundConfig.debugMode) {
+        if(!SoundConfig.studentSide) {
             rootView.findViewById(R.id.line1).setVisibility(View.GONE);
             rootView.findViewById(R.id.btn_register).setVisibility(View.GONE);
         }
@@ -46,7 +46,7 @@ public class LoginFormController {
         View tv_forget_password = rootView.findViewById(R.id.tv_forget_password);
         View btn_register = rootView.findViewById(R.id.btn_register);
 
-        boolean showRegisterView = SoundConfig.debugMode;
+        boolean showRegisterView = SoundConfig.studentSide;
 
         ActivityUtils.setOnClick(btn_login, new LoginSubmitCallback(this));
 

@@ -22,7 +22,7 @@ class LoginSuccessCallback extends ResultCallback<AuthTokenModel> {
     public void onResult(HttpRequest request, boolean success, HttpError error, AuthTokenModel response) {
         if (success) {
             response.setUsername(username);
-            response.setStudent(SoundConfig.debugMode);
+            response.setStudent(SoundConfig.studentSide);
 
             presenter.handleLogin(response);
 

@@ -27,7 +27,7 @@ class PasswordLoginCallback extends ResultCallback<AuthTokenModel> {
             SharedPrefs.getInstance().put("login-username", username);
             SharedPrefs.getInstance().put("login-password", password);
             response.setUsername(username);
-            response.setStudent(SoundConfig.debugMode);
+            response.setStudent(SoundConfig.studentSide);
 
             presenter.handleLogin(response);
 

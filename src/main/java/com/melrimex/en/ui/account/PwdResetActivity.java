@@ -138,9 +138,9 @@ public class PwdResetActivity extends MyBaseActivity {
 
         dialog.show();
 
-        // debugMode picks both endpoint and callback: PingusApi with PwdResetCallback, otherwise
+        // studentSide picks both endpoint and callback: PingusApi with PwdResetCallback, otherwise
         // TeacherApi with PwdResetBoolCallback.
-        if (SoundConfig.debugMode) {
+        if (SoundConfig.studentSide) {
 
             PingusApi.resetPassword(phone, pwd1, code, new PwdResetCallback(this, dialog));
 

@@ -119,8 +119,8 @@ public class Register1Activity extends MyBaseActivity {
 
         dialog.show();
 
-        // Role is "student" in debugMode and "teacher" otherwise.
-        String mode = SoundConfig.debugMode ? "student" : "teacher";
+        // Role is "student" on the student side and "teacher" otherwise.
+        String mode = SoundConfig.studentSide ? "student" : "teacher";
 
         // The same username goes to the callback, which sets it on the returned token.
         PingusApi.loginWithPassword(mode, username, password, new Register1LoginCallback(this, dialog, username, activity));

@@ -104,8 +104,8 @@ public class Register2Activity extends MyBaseActivity {
 
         dialog.show();
 
-        // Role is "student" in debugMode, otherwise "teacher".
-        String mode = SoundConfig.debugMode ? "student" : "teacher";
+        // Role is "student" on the student side, otherwise "teacher".
+        String mode = SoundConfig.studentSide ? "student" : "teacher";
 
         PingusApi.loginWithPassword(mode, username, password, new Register2LoginCallback(this, dialog, username, activity));
 

@@ -50,7 +50,7 @@ public class LessonAdapter extends CellItem {
         tv_time.setText(startDate+ "  "+m.getCourse().getDayOfWeekStr());
 
         //出勤状态
-        if(!SoundConfig.debugMode){
+        if(!SoundConfig.studentSide){
             // This text is set only outside debug mode. The view is hidden in every case right
             // after.
             tv_status.setText(m.getCourse().getIsAttendance());

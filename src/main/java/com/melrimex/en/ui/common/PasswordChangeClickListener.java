@@ -48,7 +48,7 @@ class PasswordChangeClickListener extends UICallback {
             ProgressDialog dialog = new ProgressDialog(activity.getActivity());
             dialog.show();
             // The debug flag selects both the API and the matching callback type.
-            if (SoundConfig.debugMode) {
+            if (SoundConfig.studentSide) {
                 PingusApi.changePassword(pwd1, pwd2, new PasswordChangeCallback(this, dialog));
             } else {
                 TeacherApi.changePassword(pwd1, pwd2, new PasswordChangeStringCallback(this, dialog));

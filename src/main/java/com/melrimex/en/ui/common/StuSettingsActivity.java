@@ -46,12 +46,12 @@ public class StuSettingsActivity extends MyBaseActivity {
 
     /**
      * Shows a progress dialog first, and both logout callbacks receive it. PingusApi is used when
-     * SoundConfig.debugMode is set, otherwise TeacherApi.
+     * SoundConfig.studentSide is set, otherwise TeacherApi.
      */
     final void logout() {
         ProgressDialog dialog = new ProgressDialog(getActivity());
         dialog.show();
-        if(SoundConfig.debugMode){
+        if(SoundConfig.studentSide){
             PingusApi.logout(new LogoutCallback2(this, dialog));
         }else{
             TeacherApi.logout(new LogoutCallback(this, dialog));

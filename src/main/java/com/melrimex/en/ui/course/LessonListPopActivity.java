@@ -114,7 +114,7 @@ public class LessonListPopActivity extends BaseFragmentDialog {
         View tab = id(R.id.section_tab);
         // Debug mode shows the title section and hides the tabs; otherwise the tabs show and the
         // title is hidden.
-        if (SoundConfig.debugMode) {
+        if (SoundConfig.studentSide) {
             tab.setVisibility(View.GONE);
         } else {
             title.setVisibility(View.GONE);

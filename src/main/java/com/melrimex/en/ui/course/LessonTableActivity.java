@@ -101,14 +101,14 @@ public class LessonTableActivity extends BaseFragmentDialog {
 
     /**
      * "申请补课" is offered only when all of these hold: visible is true, lesson is non-null and
-     * absent, debugMode is set, and there is either no makeup application or one whose status is
+     * absent, studentSide is set, and there is either no makeup application or one whose status is
      * "reject". Every other case shows "完成", which closes the dialog. Callers pass a null lesson
      * to force "完成".
      */
     private void refreshBottomBtn(boolean visible, ApprovalLessonVOModel applyInfo, LessonTableModel lesson, LessonTableDetailModel detailModel) {
         TextView tv_btn = (TextView) id(R.id.tv_btn);
         // A non-null applyInfo must carry a status, because equals is called on it directly.
-        if(!visible || lesson == null || !lesson.isAbsent() || !SoundConfig.debugMode || (applyInfo != null && !applyInfo.getApplyStatus().equals("reject"))){
+        if(!visible || lesson == null || !lesson.isAbsent() || !SoundConfig.studentSide || (applyInfo != null && !applyInfo.getApplyStatus().equals("reject"))){
             tv_btn.setText("完成");
             ActivityUtils.setOnClick(tv_btn, new TimeTableCloseClickListener(this));
         } else {
@@ -213,7 +213,7 @@ public class LessonTableActivity extends BaseFragmentDialog {
 
         // 补课信息
         if (v.getMakeup() != null) {
-            if (SoundConfig.debugMode) {
+            if (SoundConfig.studentSide) {
                 refreshBottomBtn(true, v.getMakeup(), lesson, v);
                 if (v.getMakeup().getApplyStatus().equals("applying")) {
                     InfoRow eliminate_row = new InfoRow();
@@ -250,9 +250,9 @@ public class LessonTableActivity extends BaseFragmentDialog {
                 refreshBottomBtn(true, null, null, null);
             }
         } else {
-            // With no makeup record, debugMode passes the lesson through so an absent lesson can
+            // With no makeup record, studentSide passes the lesson through so an absent lesson can
             // still get "申请补课".
-            if(SoundConfig.debugMode) refreshBottomBtn(true, null, lesson, v);
+            if(SoundConfig.studentSide) refreshBottomBtn(true, null, lesson, v);
             else refreshBottomBtn(true, null, null, null);
         }
 
@@ -262,10 +262,10 @@ public class LessonTableActivity extends BaseFragmentDialog {
         // "pass".
         if (lesson.isAttendance() || (v.getMakeup() != null && CoreUtils.isNotBlank(v.getMakeup().getApplyStatus()) && v.getMakeup().getApplyStatus().equals("pass"))) {
             if (v.getStudentOriginCourseVO() != null) {
-                // The payload comes in two shapes. In debugMode the field is the
+                // The payload comes in two shapes. On the student side the field is the
                 // StudentOriginCourseVO JSON itself. Otherwise it is a CommonResponse whose obj
                 // holds that JSON. A blank obj leaves vv null, and no elimination rows are added.
-                if (SoundConfig.debugMode) {
+                if (SoundConfig.studentSide) {
                     vv = JsonUtils.parseObject(v.getStudentOriginCourseVO(), StudentOriginCourseVO.class);
                 } else {
                     CommonResponse cr = JsonUtils.parseObject(v.getStudentOriginCourseVO(), CommonResponse.class);
@@ -331,7 +331,7 @@ public class LessonTableActivity extends BaseFragmentDialog {
 
     /**
      * Shows the detail panel with the loading section and hides the grid. Each click cancels the
-     * previous request and tags the new one with the current time in milliseconds. In debugMode
+     * previous request and tags the new one with the current time in milliseconds. On the student side
      * the detail comes from PingusApi. Otherwise it comes from TeacherApi with the studentNo
      * argument.
      */
@@ -351,7 +351,7 @@ public class LessonTableActivity extends BaseFragmentDialog {
             PingusApi.cancelRequest(currentRequestTag);
         }
         currentRequestTag = System.currentTimeMillis() + "";
-        if(SoundConfig.debugMode) PingusApi.getLessonSchedule(currentRequestTag, lesson.getCourseVO().getCourseCode(), new LessonDetailCallback(this, section_loading, container_fields, lesson));
+        if(SoundConfig.studentSide) PingusApi.getLessonSchedule(currentRequestTag, lesson.getCourseVO().getCourseCode(), new LessonDetailCallback(this, section_loading, container_fields, lesson));
         else {
             String studentNo = CoreUtils.getBundleString(getArguments(), "studentNo");
             TeacherApi.getCourseSchedule(currentRequestTag, lesson.getCourseVO().getCourseCode(), studentNo, new MakeupDetailCallback(this, section_loading, container_fields, lesson));

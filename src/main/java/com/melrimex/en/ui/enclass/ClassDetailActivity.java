@@ -82,9 +82,9 @@ public class ClassDetailActivity extends MyBaseActivity {
         ActivityUtils.createTitleBar(this, "班级详情");
         ActivityUtils.setStatusBarBlue(this, false);
 
-        // The avatar source depends on debugMode: the current student's picture when set,
+        // The avatar source depends on studentSide: the current student's picture when set,
         // otherwise the logged-in teacher's.
-        ImageLoader.load(this, (ImageView) id(R.id.image), AppHelper.resolveMediaUrl(SoundConfig.debugMode ? SessionHelper.getCurrentStudent().getHeadPic(): SessionHelper.getAuthToken().getTeacherInfo().getHeadPic()));
+        ImageLoader.load(this, (ImageView) id(R.id.image), AppHelper.resolveMediaUrl(SoundConfig.studentSide ? SessionHelper.getCurrentStudent().getHeadPic(): SessionHelper.getAuthToken().getTeacherInfo().getHeadPic()));
 
         List<String> titles = new ArrayList<>();
         titles.add("班级");
@@ -115,9 +115,9 @@ public class ClassDetailActivity extends MyBaseActivity {
         statusManager.showStatus(4);
 
         NestedScrollView scrollView = (NestedScrollView) id(R.id.scrollView);
-        // debugMode also picks the data source: PingusApi with the load callback, otherwise
+        // studentSide also picks the data source: PingusApi with the load callback, otherwise
         // TeacherApi with the reload callback.
-        if(SoundConfig.debugMode){
+        if(SoundConfig.studentSide){
             PingusApi.getClassDetail(getActivity(), classNo, new ClassDetailLoadCallback(this, statusManager, scrollView));
         }
         else{
@@ -286,7 +286,7 @@ public class ClassDetailActivity extends MyBaseActivity {
         tv_title.setText(model.getContent());
         tv_time.setText(CoreUtils.formatDate("yyyy年MM月dd日 HH:mm", CoreUtils.toLong(model.getCourse().getBeginTime())/1000) + "  " + model.getCourse().getDayOfWeekStr());
 
-        if(SoundConfig.debugMode) {
+        if(SoundConfig.studentSide) {
             tv_status.setVisibility(View.GONE);
         }else{
             tv_status.setVisibility(View.GONE);

@@ -17,7 +17,7 @@ public class ExamHelper {
      */
     public static void startPreview(Activity activity, HomeWorkModel data, AnsweredQuestionModel answeredQuestion, String examMode) {
         Intent intent;
-        if(!SoundConfig.debugMode){
+        if(!SoundConfig.studentSide){
             // examMode must be non-null outside debug mode. data.getStatus() must be non-null in
             // debug mode.
             if (examMode.equals("assign")) {

@@ -22,7 +22,7 @@ public class ExamState {
 
         // Outside debug mode every exam starts finished at stage 3, and only "assign" keeps mode
         // 1. status must be non-null here.
-        if(!SoundConfig.debugMode){
+        if(!SoundConfig.studentSide){
             if(status.equals("assign")){
                 stage = 3;
                 mode = 1;

@@ -43,7 +43,7 @@ class StudentPreviewLoadCallback extends ResultCallback<HomeWorkModel> {
             if ("submitted".equals(result.getStatus())
                     || "completed".equals(result.getStatus())
                     || "comments".equals(result.getStatus())
-                    || !SoundConfig.debugMode) {
+                    || !SoundConfig.studentSide) {
                 activity.id(R.id.btn_send).setVisibility(View.GONE);
             } else {
                 activity.id(R.id.btn_send).setVisibility(View.VISIBLE);

@@ -93,7 +93,7 @@ public class SubjectFragmentForChoiceImage extends BaseFragment {
             answerModel.setAnswerContent("");
             answerModel.setCourseCode(this.data.getCourseCode());
             answerModel.setStudentNo(this.data.getStudentNo());
-            if (SoundConfig.debugMode) {
+            if (SoundConfig.studentSide) {
                 answerModel.setStudentNo(authTokenModel.getUserInfo().getStudents().get(authTokenModel.getUserInfo().getCurrentStudentIndex()).getStudentNo());
             }
             data.setAnswerQuestion(answerModel);

@@ -120,7 +120,7 @@ public class SubjectFragmentForChoiceTextOrVoice extends BaseFragment {
             answer.setAnswerContent("");
             answer.setCourseCode(data.getCourseCode());
             answer.setStudentNo(data.getStudentNo());
-            if (SoundConfig.debugMode) {
+            if (SoundConfig.studentSide) {
                 answer.setStudentNo(auth.getUserInfo().getStudents().get(auth.getUserInfo().getCurrentStudentIndex()).getStudentNo());
             }
             data.setAnswerQuestion(answer);

@@ -116,7 +116,7 @@ public class SubjectFragmentForVoiceRecognition extends BaseFragment {
             answer.setAnswerContent("");
             answer.setCourseCode(data.getCourseCode());
             answer.setStudentNo(data.getStudentNo());
-            if (SoundConfig.debugMode) {
+            if (SoundConfig.studentSide) {
                 answer.setStudentNo(auth.getUserInfo().getStudents().get(auth.getUserInfo().getCurrentStudentIndex()).getStudentNo());
             }
             data.setAnswerQuestion(answer);

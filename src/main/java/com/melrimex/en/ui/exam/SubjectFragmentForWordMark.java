@@ -105,7 +105,7 @@ public class SubjectFragmentForWordMark extends BaseFragment {
             answerModel.setStudentNo(this.data.getStudentNo());
             // In debug mode the student number comes from the logged-in user's current student.
             // This needs a user in the session with a valid student index.
-            if (SoundConfig.debugMode) {
+            if (SoundConfig.studentSide) {
                 answerModel.setStudentNo(userToken.getUserInfo().getStudents().get(userToken.getUserInfo().getCurrentStudentIndex()).getStudentNo());
             }
             data.setAnswerQuestion(answerModel);

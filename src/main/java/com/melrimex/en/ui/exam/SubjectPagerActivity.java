@@ -139,7 +139,7 @@ public class SubjectPagerActivity extends MyBaseActivity implements ExamModeProv
         String studentNo = CoreUtils.getStringExtra(getIntent(), "studentNo");
         // Debug mode only handles homework and review, and non-debug only handles check and
         // assign. Any other combination stays on the loading view.
-        if (SoundConfig.debugMode) {
+        if (SoundConfig.studentSide) {
             //根据从不同入口进入的模式进行界面的初始化
             if (from.equals("homework")) {
                 PingusApi.getHomeworkDetail(classNo, homeworkNo, new HomeworkPagerLoader(this, mStatusView));
@@ -212,7 +212,7 @@ public class SubjectPagerActivity extends MyBaseActivity implements ExamModeProv
             // mode.
             if ("submitted".equals(status) || "completed".equals(status) || "comments".equals(status)) {
                 tv_submit_homeword.setVisibility(View.GONE);
-            } else if (SoundConfig.debugMode) {
+            } else if (SoundConfig.studentSide) {
                 tv_submit_homeword.setVisibility(View.VISIBLE);
                 ActivityUtils.setOnClick(tv_submit_homeword, new SubmitClickListener3(this));
             } else {

@@ -75,7 +75,7 @@ public class WorkPreviewStudent2Activity extends BaseActivity {
 		
 		// In debug mode the submit detail loads through PingusApi without a student number.
 		// Otherwise the teacher API fetches the chosen student's answers.
-		if(SoundConfig.debugMode) {
+		if(SoundConfig.studentSide) {
 			PingusApi.getHomeworkSubmitDetail(classNo, deriveId, new StudentPreviewLoadCallback(this));
 		}else {
 			// 老师查看某个学生的答案

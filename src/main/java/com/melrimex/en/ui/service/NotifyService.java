@@ -31,7 +31,7 @@ public class NotifyService {
         if (!UserSession.getInstance().isLoggedIn())
             return;
 
-        if (SoundConfig.debugMode) {
+        if (SoundConfig.studentSide) {
             // Students fetch tags from a different request than other users, and only students
             // also get a push alias.
             ApiClient.getStudentTags(new ResultCallback<List<String>>() {

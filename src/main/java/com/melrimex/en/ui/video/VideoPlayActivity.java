@@ -108,7 +108,7 @@ public class VideoPlayActivity extends MyBaseActivity {
             detail_player.getFullscreenButton().setOnClickListener(new StartFullscreenClickListener(this));
         }
 
-        if(!SoundConfig.debugMode){// 非调试模式才显示水印
+        if(!SoundConfig.studentSide){// 非调试模式才显示水印
             String text=getWaterMark();
             // A blank watermark leaves tv_mark with its layout text.
             if(CoreUtils.isNotBlank(text)){

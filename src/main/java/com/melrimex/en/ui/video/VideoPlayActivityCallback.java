@@ -14,7 +14,7 @@ import org.torbevo.core.CoreUtils;
 
 /**
  * Callback for VideoPlayActivity: it puts a watermark over fullscreen playback and takes it off on
- * exit, except when SoundConfig.debugMode is set.
+ * exit, except when SoundConfig.studentSide is set.
  */
 class VideoPlayActivityCallback extends VideoCallbackLogger
 {
@@ -37,7 +37,7 @@ class VideoPlayActivityCallback extends VideoCallbackLogger
     {
         super.onEnterFullscreen(s, objects);
 
-        if(!SoundConfig.debugMode){
+        if(!SoundConfig.studentSide){
             //添加水印到全屏
             ViewGroup vp =  (CommonUtil.scanForActivity(activity)  ).findViewById(Window.ID_ANDROID_CONTENT);
             // The watermark goes on the activity's content view, so it sits above the fullscreen
@@ -85,7 +85,7 @@ class VideoPlayActivityCallback extends VideoCallbackLogger
             activity.orientationUtils.backToProtVideo();
         }
 
-        if(!SoundConfig.debugMode){
+        if(!SoundConfig.studentSide){
             //删除全屏水印
             ViewGroup vp =  (CommonUtil.scanForActivity(activity)  ).findViewById(Window.ID_ANDROID_CONTENT);
             // Clearing the field records that no watermark is shown.

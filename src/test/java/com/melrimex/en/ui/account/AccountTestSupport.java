@@ -44,7 +44,7 @@ public class AccountTestSupport {
     /** Backend up, the side chosen, no user, no stored keys, no SMS countdown left by another test. */
     public static void reset(boolean studentSide) throws Exception {
         Backend.start();
-        SoundConfig.debugMode = studentSide;
+        SoundConfig.studentSide = studentSide;
         UserSession.getInstance().logout();
         SharedPrefs.getPrefs(AppContextHolder.getContext()).edit().clear().commit();
         ShadowToast.reset();

@@ -82,7 +82,7 @@ public class StuPwdChangeActivityTest {
 
     @Test
     public void teacherChangesPasswordAndLogsInWithTheNewOne() throws Exception {
-        SoundConfig.debugMode = false;
+        SoundConfig.studentSide = false;
         assertTrue(login("teacher", "13900000002", "teacher-pass-2").success);
         final StuPwdChangeActivity activity = Robolectric.buildActivity(StuPwdChangeActivity.class).setup().get();
 
@@ -102,7 +102,7 @@ public class StuPwdChangeActivityTest {
 
     @Test
     public void mismatchIsCaughtBeforeAnyRequestAndAWrongOldPasswordShowsTheServersMessage() throws Exception {
-        SoundConfig.debugMode = true;
+        SoundConfig.studentSide = true;
         assertTrue(login("student", "13800000002", "parent-pass-2").success);
         StuPwdChangeActivity activity = Robolectric.buildActivity(StuPwdChangeActivity.class).setup().get();
 

@@ -95,11 +95,11 @@ public class StuSettingsActivityTest {
 
     @Test
     public void logoutOnBothSidesReturnsToTheSplash() throws Exception {
-        SoundConfig.debugMode = true;
+        SoundConfig.studentSide = true;
         login("student", "13800000002", "parent-pass-2");
         logoutLandsOnTheSplash("stu");
 
-        SoundConfig.debugMode = false;
+        SoundConfig.studentSide = false;
         login("teacher", "13900000002", "teacher-pass-2");
         logoutLandsOnTheSplash("tc");
     }
