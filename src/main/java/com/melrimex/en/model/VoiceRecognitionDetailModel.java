@@ -36,7 +36,7 @@ public class VoiceRecognitionDetailModel {
         Map<String, String> colors = new HashMap<>();
         colors.put("excellent", "#39FF5F");
         colors.put("good", "#FFE755");
-        colors.put("average", "#39FF5F");
+        colors.put("average", "#FFBB74");
         colors.put("try harder", "#FF9699");
 
         wordColor = colors.get(color);

@@ -13,6 +13,8 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.viewpager.widget.ViewPager;
 
 import com.alibaba.fastjson.JSONObject;
+import com.melrimex.en.model.VoiceRecognitionDetailModel;
+import com.melrimex.en.model.VoiceRecognitionResultModel;
 import com.melrimex.en.ui.JobTestSupport;
 import com.melrimex.en.ui.StuMainActivity;
 import com.melrimex.teacher.R;
@@ -113,5 +115,13 @@ public class SubjectPagerActivityTest {
         assertNotNull(JobTestSupport.find(done.getWindow().getDecorView(), "提交成功"));
         assertEquals("submitted", mine.getString("status"));
         assertTrue(pager.isFinishing());
+    }
+
+    @Test
+    public void eachScoredWordTakesTheColourOfASentenceWithItsScore() {
+        for (int score : new int[]{95, 85, 70, 30}) {
+            VoiceRecognitionDetailModel word = JSONObject.parseObject("{\"char\": \"red\", \"score\": " + score + "}", VoiceRecognitionDetailModel.class);
+            assertEquals(VoiceRecognitionResultModel.getScoreNotify(score)[1], word.getWordColor());
+        }
     }
 }
