@@ -19,8 +19,10 @@ class QqShareListener implements IUiListener {
     @Override
     public void onError(UiError qqError) {
         if (ShareManager.getInstance().getCallback() != null) {
-            // Logs the error fields, then drops the pending callback and the Tencent pair.
+            // Logs the error fields, reports the error's detail, then drops the pending callback
+            // and the Tencent pair.
             ShareLog.logError("social", "出错：" + qqError.errorCode + ", " + qqError.errorMessage);
+            ShareManager.getInstance().getCallback().onError(null, qqError.errorDetail);
             ShareManager.getInstance().setCallback(null);
             ShareManager.getInstance().setQqTencent(null, null);
         }

@@ -4,8 +4,8 @@ import com.tencent.tauth.IUiListener;
 import com.tencent.tauth.UiError;
 
 /**
- * Same lifecycle as QqShareListener, except that errors also reach the callback's onError, with a
- * null exception and the error's c field as message.
+ * Same lifecycle as QqShareListener; errors reach the callback's onError there too, with a null
+ * exception and the error's c field as message.
  */
 class QzoneShareListener implements IUiListener {
 

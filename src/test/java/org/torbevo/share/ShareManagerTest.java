@@ -32,7 +32,7 @@ public class ShareManagerTest {
     };
 
     @Test
-    public void qqShareReportsSuccessOnceAndQzoneReportsAMissingLink() {
+    public void qqShareReportsSuccessOnceAndQzoneAndQqReportAMissingLink() {
         Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
         ShareManager.getInstance().setQqAppId("app-1");
         ShareArticle article = new ShareArticle();
@@ -49,9 +49,12 @@ public class ShareManagerTest {
         ShareManager.getInstance().share(3, activity, article, callback);
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals("[success, error:share needs a targetUrl]", events.toString());
+        ShareManager.getInstance().share(2, activity, article, callback);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("[success, error:share needs a targetUrl, error:share needs a targetUrl]", events.toString());
 
         ShareManager.getInstance().share(1, activity, article, callback); // weibo: not offered
         shadowOf(Looper.getMainLooper()).idle();
-        assertEquals(2, events.size());
+        assertEquals(3, events.size());
     }
 }
