@@ -15,22 +15,27 @@ import android.widget.RelativeLayout;
 public class TriaggleFrameLayout extends RelativeLayout {
     public TriaggleFrameLayout(Context context) {
         super(context);
+        init(context);
     }
 
     public TriaggleFrameLayout(Context context, AttributeSet attrs) {
         super(context, attrs);
+        init(context);
     }
 
     public TriaggleFrameLayout(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
+        init(context);
     }
 
     public TriaggleFrameLayout(Context context, AttributeSet attrs, int defStyleAttr, int defStyleRes) {
         super(context, attrs, defStyleAttr, defStyleRes);
+        init(context);
     }
 
     private void init(Context context) {
-
+        // A layout group skips onDraw unless told to draw; the triangle is drawn there.
+        setWillNotDraw(false);
     }
 
     @Override
