@@ -59,8 +59,8 @@ public class ExamState {
 
     public void markAnswered(){
         answerStatus = "answered";
-        // Marking answered moves to stage 3 and mode 2 but leaves finished false.
-        stage = 3;
+        // Marking answered moves to stage 2 (answering) and mode 2 but leaves finished false.
+        stage = 2;
         mode = 2;
         finished = false;
         listener.onStateChanged(this);
