@@ -14,6 +14,7 @@ import android.widget.TextView;
 import com.melrimex.en.LitePalHelper;
 import com.melrimex.en.R;
 import com.melrimex.en.model.NotifyModel;
+import com.melrimex.en.ui.event.NotifyDeleteEvent;
 import com.melrimex.en.utils.PopupWindowUtil;
 
 import java.util.HashMap;
